@@ -1,0 +1,13 @@
+package com.ixmeria.android.goldwar;
+
+public class MIDletStateChangeException extends Exception {
+
+	public MIDletStateChangeException() {
+
+	}
+
+	public MIDletStateChangeException(String message) {
+
+	}
+
+}

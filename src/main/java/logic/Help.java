@@ -1,0 +1,64 @@
+package logic;
+
+import com.brabedex.EasyState;
+import com.brabedex.BrabeDex;
+
+import shell.Define;
+import shell.GameRecord;
+import shell.Utility;
+
+public class Help extends EasyState implements Define
+{
+	private int helpState = 0;
+	
+	public void onEnter()
+	{
+		if(GameRecord.sfx)
+		{
+			Utility.playSound(2);
+		}
+	}
+	
+	/**
+	 * Sound 2 is stopped on pause and restarted on resume only while sfx is enabled.
+	 */
+	public void onPause()
+	{
+		if(GameRecord.sfx)
+			Utility.stopAllSounds();
+	}
+	
+	public void onResume()
+	{
+		if(GameRecord.sfx)
+			Utility.playSound(2);
+	}
+	
+	/**
+	 * Message 0 turns from the first help page to the second; from the second it goes on to
+	 * PrepareState.
+	 */
+	public void onMessage(int sender, int message, int param1, int param2)
+	{
+		switch(message)
+		{
+		case 0:
+			if(helpState==0)
+				helpState=1;
+			else if(helpState==1)
+			{
+				BrabeDex.changeState(new PrepareState());
+			}
+			break;
+		}
+	}
+	
+	public void onRender(long timeDelta)
+	{
+		switch(helpState)
+		{
+		case 0:Utility.drawImageCenter(10);break;
+		case 1:Utility.drawImageCenter(112);break;
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package logic;
+
+import com.brabedex.EasyState;
+import com.brabedex.BrabeDex;
+
+import shell.Define;
+import shell.GameRecord;
+import shell.ResoMgr;
+import shell.Utility;
+
+public class LogoState extends EasyState implements Define{
+
+	private long _timer = 0;
+	
+	/**
+	 * Sets up the record and loads all sounds before the menu state starts.
+	 */
+	public void onLeave(){
+		GameRecord.instance();
+		ResoMgr.instance().loadAllSounds();
+	}
+	
+	public void onRender(long timeDelta){
+		_timer += timeDelta;
+		
+		// Clears the 640x360 screen to opaque black. Image 1 shows for 1.5 s, then image 0 until 3
+		// s, then the menu opens.
+		Utility.fillAlphaRect(0, 0, 640, 360, 0x000000, 0xff);
+		
+		if(_timer<1500){
+			Utility.drawImageCenter(1);
+		}
+		else if(_timer<3000){
+			Utility.drawImageCenter(0);
+		}
+		else{
+			BrabeDex.changeState(new MenuState());
+		}
+	}
+}

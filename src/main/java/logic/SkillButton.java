@@ -1,0 +1,107 @@
+package logic;
+
+import com.brabedex.BrabeDex;
+import com.brabedex.VisualObject;
+
+import shell.Define;
+import shell.GameRecord;
+import shell.Utility;
+
+public class SkillButton extends VisualObject implements Define
+{
+    private int skill; // 技能索引（1~3）
+    private long timer; // 起始时间
+    private boolean showing;  // 是否显示特效
+    private long cd;
+
+    // shownid代表显示位置
+    public SkillButton(int skill, int shownid)
+    {
+        this.skill = skill;
+        x = (45 + 10) * shownid + 250;
+        y = 25;
+        
+        timer = 0;
+        showing = false;
+        switch (skill)
+        {
+            case 1:
+                // Cooldown scales with GameRecord.jineng. A jineng of 0, or a skill outside 1 to
+                // 3, leaves cd at 0, so the skill is always available and no mask is drawn.
+                cd = GameRecord.jineng * (1000 * 15);
+                break;
+            case 2:
+                cd = GameRecord.jineng * (1000 * 30);
+                break;
+            case 3:
+                cd = GameRecord.jineng * (60 * 1000);
+                break;
+        }
+    }
+    
+    private boolean isAvailable()
+    {
+        // 技能只受冷却时间限制
+        boolean flag = true;
+        
+        long ntimer=  PlayState.currTime;
+        long dtimer = ntimer - timer;
+        
+        // A timer of 0 means the skill was never used.
+        if (timer != 0 && dtimer < cd)
+            flag = false;
+        
+        return flag;
+    }
+
+    @Override
+    public void onMessage(int self, int uid, int param1, int param2)
+    {
+        // Unlike sheep buttons, skills cost no resource, and only the cooldown gates them.
+        if (uid == 2 && isAvailable())  // 按钮按下
+        {
+            showing = true;
+            timer = PlayState.currTime;
+            
+            // 通知父对象有技能按下
+            BrabeDex.postStateMessage(getProperty(0), 8, skill, 0);
+        }
+    }
+
+    @Override
+    public void onRender(long tm)
+    {
+        Utility.drawImage(skill + 91, x, y);
+        
+        // 计算按钮冷却情况
+        if (!(cd == 0 || timer == 0))
+        {
+        	long ntimer=  PlayState.currTime;
+            long dtimer = ntimer - timer;
+            if (dtimer < cd)
+            {
+                // 绘制语义进度条，使用高度为45像素的黑色滤镜进行绘制
+                int height = (int)((cd - dtimer) * 45 / cd);
+                int offy = 45 - height;
+                Utility.fillAlphaRect(x + 1, y + 1 + offy, 45, height, 0, 128);
+            }
+                
+            // 按下后1秒内绘制特效
+            if (showing)
+            {
+                long currtime=  PlayState.currTime;
+                if (currtime - timer < 1000)
+                {
+                    // 绘制特效外边框
+                    Utility.drawImageCenter(100);
+                    // 绘制内部
+                    Utility.drawImageCenter(skill + 100);  // 图片101~103
+                }
+                else
+                {
+                    showing = false;
+                }
+            }
+        }
+    }
+}
