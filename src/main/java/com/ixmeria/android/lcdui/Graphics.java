@@ -40,6 +40,7 @@ public class Graphics {
 	private android.graphics.Canvas _canvas;
 	private boolean _scaled;
 	private int _clipSave;
+	private int _base;
 
 	Graphics() {
 		paint.setAntiAlias(true);
@@ -49,11 +50,11 @@ public class Graphics {
 		_canvas = canvas;
 		_scaled = false;
 		_clipSave = 0;
-		canvas.save();
+		_base = canvas.save();
 	}
 
 	void end() {
-		_canvas.restore();
+		_canvas.restoreToCount(_base);
 	}
 
 	public void adaptive() {
