@@ -1,0 +1,134 @@
+package com.ixmeria.android.goldwar;
+
+import com.brabedex.BrabeDex;
+
+import org.junit.Test;
+
+import logic.GameLogic;
+import logic.MenuState;
+import logic.PlayState;
+import logic.PrepareState;
+import logic.Role;
+import logic.Story;
+import shell.GameRecord;
+
+import static org.junit.Assert.*;
+
+public class BattleJobsTest extends Game {
+
+	@Override
+	protected void saved() {
+		GameRecord.currlevel = 1;
+		GameRecord.money = 1100;
+		GameRecord.unlocks[2] = true;
+		GameRecord.unlocks[4] = true;
+	}
+
+	private Role hero() {
+		return (Role) BrabeDex.getGameObject(GameLogic.ID_hero);
+	}
+
+	@Test
+	public void prepareUpgradesWhatIsUnlockedAndPaidFor() {
+		toPrepare();
+		assertTrue(state() instanceof PrepareState);
+		tap(337, 105); // a locked sheep
+		tap(337, 47);  // sheep 4 costs 160: confirm asked, cancel keeps it
+		tap(273, 231);
+		assertEquals(1100, GameRecord.money);
+		assertEquals(0, GameRecord.upgrades[4]);
+		tap(337, 47);
+		tap(419, 231);
+		assertEquals(940, GameRecord.money);
+		assertEquals(1, GameRecord.upgrades[4]);
+		tap(245, 74);  // hero tab: the hero's 1000 is more than 940
+		tap(337, 47);
+		tap(419, 231);
+		assertEquals(0, GameRecord.upgrades[0]);
+		assertEquals(940, GameRecord.money);
+		tap(485, 275);
+		assertTrue(state() instanceof MenuState);
+		toPrepare();
+		tap(485, 335);
+		assertTrue(state() instanceof PlayState);
+	}
+
+	@Test
+	public void battleSummonsCastsKillsAndWins() {
+		GameRecord.currlevel = 0;
+		GameRecord.money = 0;
+		toBattle();
+		assertTrue(state() instanceof PlayState);
+		play(3000);
+		assertEquals(2, GameLogic.resource);
+		int sheep = GameLogic.sheep_count;
+		tap(199, 334); // sheep 1 costs 3
+		assertEquals(sheep, GameLogic.sheep_count);
+		play(1500);
+		int resource = GameLogic.resource;
+		tap(199, 334);
+		assertEquals(sheep + 1, GameLogic.sheep_count);
+		assertTrue(GameLogic.resource <= resource - 2);
+		play(1500);
+		tap(199, 334); // cooling down
+		assertEquals(sheep + 1, GameLogic.sheep_count);
+		tap(329, 49);  // skill 2 calls a sheep
+		frames(100);
+		assertEquals(sheep + 2, GameLogic.sheep_count);
+		tap(329, 49);
+		frames(100);
+		assertEquals(sheep + 2, GameLogic.sheep_count);
+
+		int x = hero().x;
+		touch(android.view.MotionEvent.ACTION_DOWN, 600, 200);
+		frames(500);
+		assertTrue(hero().x > x);
+		touch(android.view.MotionEvent.ACTION_UP, 600, 200);
+
+		assertEquals(1, GameLogic.wolf_count);
+		for (int i = 0; i < 60 && PlayState.state == 0; i++)
+			play(1000);
+		assertEquals(0, GameLogic.wolf_count);
+		assertEquals(1, PlayState.state);
+		assertEquals(1, GameRecord.currlevel);
+		assertEquals(60, GameRecord.money);
+		GameRecord.money = 0;
+		GameRecord.instance().read();
+		assertEquals(60, GameRecord.money);
+		tap(249, 280);
+		assertTrue(state() instanceof Story);
+	}
+
+	@Test
+	public void lostBattleSavesAndReturnsToMenu() {
+		toBattle();
+		hero().onMessage(-1, 4, 10000, 0);
+		frames(100);
+		assertEquals(2, PlayState.state);
+		assertTrue(PlayState.paused);
+		tap(340, 280);
+		assertTrue(state() instanceof MenuState);
+	}
+
+	@Test
+	public void pauseMenuResumesRestartsTogglesSoundAndQuits() {
+		toBattle();
+		tap(615, 335);
+		assertTrue(PlayState.paused);
+		tap(225, 208);
+		assertFalse(PlayState.paused);
+		play(5000);
+		tap(615, 335);
+		tap(321, 277);
+		assertTrue(PlayState.currTime < 1000);
+		assertFalse(PlayState.paused);
+		controller.pause();
+		frames(100);
+		assertTrue(PlayState.paused);
+		controller.resume();
+		tap(615, 335);
+		assertFalse(GameRecord.sfx);
+		tap(387, 209);
+		assertTrue(state() instanceof MenuState);
+	}
+}
