@@ -1,6 +1,5 @@
 package com.ixmeria.android.lcdui;
 
-import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -109,9 +108,7 @@ public class Graphics {
 	}
 
 	public void drawRGB(int[] argb, int offset, int scanlength, int x, int y, int w, int h, boolean processAlpha) {
-		Bitmap b = Bitmap.createBitmap(argb, offset, scanlength, w, h, Bitmap.Config.ARGB_8888);
-		b.setHasAlpha(processAlpha);
-		_canvas.drawBitmap(b, x, y, null);
+		_canvas.drawBitmap(Image.rgb(argb, offset, scanlength, w, h, processAlpha), x, y, null);
 	}
 
 	public void drawString(String str, int x, int y, int anchor) {

@@ -28,9 +28,17 @@ public class Image {
 	}
 
 	public static Image createRGBImage(int[] argb, int width, int height, boolean processAlpha) {
-		Bitmap b = Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
-		b.setHasAlpha(processAlpha);
-		return new Image(b);
+		return new Image(rgb(argb, 0, width, width, height, processAlpha));
+	}
+
+	// without processAlpha every pixel is opaque
+	static Bitmap rgb(int[] argb, int offset, int scanlength, int width, int height, boolean processAlpha) {
+		if (!processAlpha) {
+			argb = argb.clone();
+			for (int i = 0; i < argb.length; i++)
+				argb[i] |= 0xff000000;
+		}
+		return Bitmap.createBitmap(argb, offset, scanlength, width, height, Bitmap.Config.ARGB_8888);
 	}
 
 	public int getWidth() {
