@@ -20,11 +20,13 @@ public class cMidlet extends MIDlet
 	protected void startApp() throws MIDletStateChangeException {
 		instance = this;
 		// startApp can run again after a pause. The canvas and its display binding are created
-		// only on the first call.
+		// only on the first call; later calls resume the game.
 		if (_canvas == null) {
 			_canvas = new MyCanvas();
 			Display dis = Display.getDisplay(this);
 			dis.setCurrent(_canvas);
+		} else {
+			resumeApp();
 		}
 	}
 	
