@@ -11,6 +11,7 @@ import logic.PrepareState;
 import logic.Role;
 import logic.Story;
 import shell.GameRecord;
+import shell.ResoMgr;
 
 import static org.junit.Assert.*;
 
@@ -83,7 +84,11 @@ public class BattleJobsTest extends Game {
 		touch(android.view.MotionEvent.ACTION_DOWN, 600, 200);
 		frames(500);
 		assertTrue(hero().x > x);
-		touch(android.view.MotionEvent.ACTION_UP, 600, 200);
+		x = hero().x;
+		touch(android.view.MotionEvent.ACTION_MOVE, 100, 200);
+		frames(500);
+		assertTrue(hero().x < x);
+		touch(android.view.MotionEvent.ACTION_UP, 100, 200);
 
 		assertEquals(1, GameLogic.wolf_count);
 		for (int i = 0; i < 60 && PlayState.state == 0; i++)
@@ -125,7 +130,9 @@ public class BattleJobsTest extends Game {
 		controller.pause();
 		frames(100);
 		assertTrue(PlayState.paused);
+		assertFalse(ResoMgr.instance().getSound(2).isPlaying());
 		controller.resume();
+		assertTrue(ResoMgr.instance().getSound(2).isPlaying());
 		tap(615, 335);
 		assertFalse(GameRecord.sfx);
 		tap(387, 209);
