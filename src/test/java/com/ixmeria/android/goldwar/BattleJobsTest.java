@@ -95,6 +95,9 @@ public class BattleJobsTest extends Game {
 			play(1000);
 		assertEquals(0, GameLogic.wolf_count);
 		assertEquals(1, PlayState.state);
+		frames(100);
+		int win = pixel(320, 130); // the yellow win panel
+		assertTrue((win >> 16) > 0xf0 && (win >> 8 & 0xff) > 0xd0 && (win & 0xff) < 0x60);
 		assertEquals(1, GameRecord.currlevel);
 		assertEquals(60, GameRecord.money);
 		GameRecord.money = 0;

@@ -2,6 +2,8 @@ package com.ixmeria.android.goldwar;
 
 import android.view.KeyEvent;
 
+import com.brabedex.BrabeDex;
+
 import org.junit.Test;
 
 import logic.Help;
@@ -136,5 +138,11 @@ public class MenuJobsTest extends Game {
 		assertTrue(state() instanceof PrepareState);
 		frames(2200);
 		assertTrue(state() instanceof PlayState);
+
+		BrabeDex.changeState(new MenuState());
+		BrabeDex.pushState(new Story(21));
+		while (state() instanceof Story)
+			tap(300, 200);
+		assertTrue(state() instanceof MenuState);
 	}
 }
