@@ -1,11 +1,8 @@
 package com.ixmeria.android.goldwar;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.brabedex.BrabeDex;
 import com.bw.csdk.ChargeHelper;
@@ -19,15 +16,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
-
 import logic.GameLogic;
 import logic.Help;
 import logic.PrepareState;
 import logic.Story;
 import shell.GameRecord;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs MidletBridge as the Launcher does: frames every 33 ms, touches through the activity.
@@ -60,13 +53,7 @@ public abstract class Game {
 	}
 
 	protected void frames(long ms) {
-		View root = activity.getWindow().getDecorView();
-		if (screen == null)
-			screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		for (long t = 0; t < ms && !activity.isFinishing(); t += 33) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
-			root.draw(new Canvas(screen));
-		}
+		screen = Launcher.frames(activity, screen, ms);
 	}
 
 	/** Game time passed in large steps, frames drawn after. */

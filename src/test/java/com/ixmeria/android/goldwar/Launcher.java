@@ -46,7 +46,7 @@ public class Launcher {
 				continue;
 			String[] xy = taps[i].split(",");
 			tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
-			frames(Long.getLong("wait", 1000));
+			frames(1000);
 			show("screen-" + (i + 1));
 		}
 	}
@@ -59,6 +59,11 @@ public class Launcher {
 	}
 
 	private void frames(long ms) {
+		screen = frames(activity, screen, ms);
+	}
+
+	/** Draws the activity's window into screen (made on the first call) every 33 ms of ms. */
+	static Bitmap frames(MidletBridge activity, Bitmap screen, long ms) {
 		View root = activity.getWindow().getDecorView();
 		if (screen == null)
 			screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -66,6 +71,7 @@ public class Launcher {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
 			root.draw(new Canvas(screen));
 		}
+		return screen;
 	}
 
 	private void show(String name) throws Exception {
