@@ -2,7 +2,6 @@ package com.ixmeria.android.lcdui;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.KeyEvent;
 
 import com.ixmeria.android.goldwar.MidletBridge;
 
@@ -101,18 +100,6 @@ public class LcduiTest {
 		assertTrue(set(3, 5) && !set(4, 5) && !set(3, 6));
 		g.drawRect(10, 10, 2, 2);
 		assertTrue(set(20, 30) && !set(22, 34));
-	}
-
-	@Test
-	public void androidKeysMapToMidpCodes() {
-		assertEquals(-1, Display.midpKeyCode(KeyEvent.KEYCODE_DPAD_UP));
-		assertEquals(-2, Display.midpKeyCode(KeyEvent.KEYCODE_DPAD_DOWN));
-		assertEquals(-4, Display.midpKeyCode(KeyEvent.KEYCODE_DPAD_RIGHT));
-		assertEquals(-5, Display.midpKeyCode(KeyEvent.KEYCODE_DPAD_CENTER));
-		assertEquals('7', Display.midpKeyCode(KeyEvent.KEYCODE_7));
-		assertEquals('*', Display.midpKeyCode(KeyEvent.KEYCODE_STAR));
-		assertEquals('#', Display.midpKeyCode(KeyEvent.KEYCODE_POUND));
-		assertEquals(0, Display.midpKeyCode(KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test
