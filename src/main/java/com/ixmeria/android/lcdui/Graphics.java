@@ -12,13 +12,10 @@ import com.ixmeria.android.goldwar.MidletBridge;
  */
 public class Graphics {
 
-	public static final int HCENTER = 1;
-	public static final int VCENTER = 2;
 	public static final int LEFT = 4;
 	public static final int RIGHT = 8;
 	public static final int TOP = 16;
 	public static final int BOTTOM = 32;
-	public static final int BASELINE = 64;
 
 	// destination x and y from a region's u and v, per MIDP transform (shell.Sprite numbering):
 	// x = a*u + b*v + (tw ? w : 0) + (th ? h : 0), likewise y
@@ -124,16 +121,12 @@ public class Graphics {
 	}
 
 	private static int anchorX(int x, int w, int anchor) {
-		if ((anchor & HCENTER) != 0)
-			return x - w / 2;
 		if ((anchor & RIGHT) != 0)
 			return x - w;
 		return x;
 	}
 
 	private static int anchorY(int y, int h, int anchor) {
-		if ((anchor & VCENTER) != 0)
-			return y - h / 2;
 		if ((anchor & BOTTOM) != 0)
 			return y - h;
 		return y;

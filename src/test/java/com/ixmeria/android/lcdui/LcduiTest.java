@@ -44,8 +44,6 @@ public class LcduiTest {
 		assertTrue(set(10, 10) && set(19, 19) && !set(20, 20));
 		g.drawImage(red, 20, 20, 0);
 		assertTrue(set(29, 29) && !set(30, 30));
-		g.drawImage(red, 5, 35, Graphics.HCENTER | Graphics.VCENTER);
-		assertTrue(set(0, 30) && set(9, 39) && !set(10, 35));
 
 		frame();
 		g.setColor(0xffffff);
