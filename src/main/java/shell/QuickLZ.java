@@ -79,7 +79,8 @@ public final class QuickLZ {
 					dst[d + i] = dst[offset + i];
 				d += matchlen;
 				if (level == 1) {
-					lastHashed = hashUpTo(dst, hashtable, lastHashed, d - matchlen);
+					// the match's own positions are not hashed
+					hashUpTo(dst, hashtable, lastHashed, d - matchlen);
 					lastHashed = d - 1;
 				}
 			} else if (d < lastMatchStart) {
