@@ -46,7 +46,7 @@ public abstract class Game {
 		GameRecord.gold = 0;
 		GameLogic.allclear = GameLogic.returning = GameLogic.isbutton = GameLogic.showstage = false;
 		saved();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		controller = Robolectric.buildActivity(MidletBridge.class).setup();
 		activity = controller.get();
 		frames(3100);
