@@ -151,6 +151,10 @@ public class uiStuff extends VisualObject implements Define
 				return;
 			}
 			if (Utility.inRect(230, 255, 38, 50, lparam, wparam)) {
+				// The story takes the place of this round's prepare screen, as a round from the menu
+				// has it, and plays alone.
+				BrabeDex.popState();
+				Utility.stopAllSounds();
 				if( PlayState.state==1)
 					GameLogic.showstage = true;
 				BrabeDex.changeState(new Story(GameRecord.currlevel));				

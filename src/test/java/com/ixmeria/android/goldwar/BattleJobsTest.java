@@ -107,13 +107,35 @@ public class BattleJobsTest extends Game {
 		assertTrue(state() instanceof Story);
 	}
 
+	/** Next or Retry on the result panel, the story alone playing, then the battle. */
+	private void again() {
+		tap(249, 280);
+		while (state() instanceof Story) {
+			assertFalse(ResoMgr.instance().getSound(2).isPlaying());
+			tap(300, 200);
+		}
+		assertTrue(PrepareState._showstage);
+		frames(2200);
+		tap(485, 335);
+		assertTrue(state() instanceof PlayState);
+	}
+
 	@Test
-	public void lostBattleSavesAndReturnsToMenu() {
+	public void resultPanelRetriesAndGoesOnAnyNumberOfTimesThenToMenu() {
 		toBattle();
+		for (int i = 0; i < 8; i++) {
+			hero().onMessage(-1, 4, 10000, 0);
+			frames(100);
+			assertEquals(2, PlayState.state);
+			assertTrue(PlayState.paused);
+			again();
+		}
+		BrabeDex.sendStateMessage(-3, 6, 0, 0); // the stage's end, as Progress posts it
+		frames(100);
+		assertEquals(2, GameRecord.currlevel);
+		again();
 		hero().onMessage(-1, 4, 10000, 0);
 		frames(100);
-		assertEquals(2, PlayState.state);
-		assertTrue(PlayState.paused);
 		tap(340, 280);
 		assertTrue(state() instanceof MenuState);
 	}
