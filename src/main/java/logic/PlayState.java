@@ -115,6 +115,12 @@ public class PlayState extends State implements Define {
 	}
 
 	public void resetSkill() {
+		// The buttons made before hold zones 0 to 7; they go, and the new ones take their zones.
+		for (int i = 0; i < 8; i++) {
+			int old = _tzm.getZoneId(i);
+			_tzm.unregisterZone(old);
+			deleteGameObject(old);
+		}
 		// skill button
 		id = addVisualObject(new SkillButton(GameRecord.unlocks[1] ? 1 : 0, 0),
 				2);

@@ -3,6 +3,7 @@ package com.ixmeria.android.goldwar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import logic.GameLogic;
 import logic.MenuState;
 import logic.PlayState;
 import shell.GameRecord;
@@ -49,7 +50,7 @@ public class VaultJobsTest extends Game {
 	}
 
 	@Test
-	public void vaultFromBattleReturnsIntoIt() {
+	public void vaultFromBattleReturnsIntoItWithWhatWasBought() {
 		GameRecord.currlevel = 1;
 		toBattle();
 		PlayState battle = (PlayState) state();
@@ -57,6 +58,14 @@ public class VaultJobsTest extends Game {
 		assertEquals(6, ((MenuState) state())._menustate);
 		tap(520, 305);
 		assertSame(battle, state());
+		tap(575, 49);
+		tap(280, 125); // sheep pack
+		tap(520, 305);
+		assertSame(battle, state());
+		play(4500);
+		int sheep = GameLogic.sheep_count;
+		tap(199, 334); // sheep 1 costs 3
+		assertEquals(sheep + 1, GameLogic.sheep_count);
 		tap(615, 335);
 		assertTrue(PlayState.paused);
 	}
