@@ -27,30 +27,29 @@ public class BillingJobsTest extends Game {
 		GameRecord.money = 100;
 	}
 
-	/** The charge answers on a thread of its own, as the SDK's would. */
-	private void awaitMenu() {
-		for (int i = 0; i < 100 && !(state() instanceof MenuState); i++)
+	/** The charge answers on a thread of its own, as the SDK's would: waits for its new menu. */
+	private void toPrepareAndBackToMenu() {
+		Object menu = state();
+		toPrepare();
+		for (int i = 0; i < 100 && (state() == menu || !(state() instanceof MenuState)); i++)
 			frames(33);
 		frames(300);
-		assertTrue(state() instanceof MenuState);
+		assertTrue(state() instanceof MenuState && state() != menu);
 	}
 
 	@Test
 	public void unpaidLevelFourReturnsToMenuAndStaysShut() {
-		toPrepare();
-		awaitMenu();
+		toPrepareAndBackToMenu();
 		assertNotEquals(2, GameRecord.no4);
 		assertEquals(4, GameRecord.currlevel);
 		assertEquals(100, GameRecord.money);
-		toPrepare();
-		awaitMenu();
+		toPrepareAndBackToMenu();
 	}
 
 	@Test
 	public void paidLevelFourOpensForGood() {
 		ChargeHelper.paid = true;
-		toPrepare();
-		awaitMenu();
+		toPrepareAndBackToMenu();
 		assertEquals(2, GameRecord.no4);
 		ChargeHelper.paid = false;
 		toPrepare();
