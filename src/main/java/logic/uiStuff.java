@@ -151,13 +151,14 @@ public class uiStuff extends VisualObject implements Define
 				return;
 			}
 			if (Utility.inRect(230, 255, 38, 50, lparam, wparam)) {
-				// The story takes the place of this round's prepare screen, as a round from the menu
-				// has it, and plays alone.
+				// This round's prepare screen steps aside as Menu has it, and the story is pushed over
+				// the menu as Start has it, playing alone.
+				GameLogic.allclear=true;
 				BrabeDex.popState();
 				Utility.stopAllSounds();
 				if( PlayState.state==1)
 					GameLogic.showstage = true;
-				BrabeDex.changeState(new Story(GameRecord.currlevel));				
+				BrabeDex.pushState(new Story(GameRecord.currlevel));				
 			}
 			if (Utility.inRect(310, 255, ResoMgr.instance().getImage(28).getWidth(),50, lparam, wparam)) {
 				if( GameRecord.sfx){

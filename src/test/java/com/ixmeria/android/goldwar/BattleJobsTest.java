@@ -111,6 +111,7 @@ public class BattleJobsTest extends Game {
 	private void again() {
 		tap(249, 280);
 		while (state() instanceof Story) {
+			assertFalse(ResoMgr.instance().getSound(0).isPlaying());
 			assertFalse(ResoMgr.instance().getSound(2).isPlaying());
 			tap(300, 200);
 		}
@@ -138,6 +139,24 @@ public class BattleJobsTest extends Game {
 		frames(100);
 		tap(340, 280);
 		assertTrue(state() instanceof MenuState);
+	}
+
+	@Test
+	public void levelZeroWonThenNextShowsTheLevelOneUpgradeHint() {
+		GameRecord.instance().reset(); // a new player
+		toBattle();
+		for (int i = 0; i < 60 && PlayState.state == 0; i++) {
+			tap(199, 334); // sheep 1
+			play(1000);
+		}
+		assertEquals(1, GameRecord.currlevel);
+		tap(249, 280);
+		while (state() instanceof Story)
+			tap(300, 200);
+		frames(2200);
+		assertTrue(state() instanceof PrepareState);
+		int hint = pixel(353, 75); // the yellow "Up" over the upgrades
+		assertTrue((hint >> 16) > 0xf0 && (hint >> 8 & 0xff) > 0xd0 && (hint & 0xff) < 0x60);
 	}
 
 	@Test
