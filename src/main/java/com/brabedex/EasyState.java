@@ -6,8 +6,8 @@ package com.brabedex;
 public class EasyState extends State{
 	public EasyState()
 	{
-		// With no layers no object list is built, so update and render are overridden and never
-		// touch it.
+		// With no layers and no object slots, update and render are overridden and never touch the
+		// object list.
 		super(0,null);
 	}
 

@@ -12,6 +12,7 @@ public class State{
 	public State(int maxgo,Layer lyr[])
 	{
 		int goc = maxgo;
+		_layers = new Layer[0];
 		if (lyr != null)
 		{
 			_layers = new Layer[lyr.length];
@@ -22,9 +23,8 @@ public class State{
 				// and 30 gives 60.
 				goc += lyr[i].getMaxVisualObject();
 			}
-			
-			_objects = new RAList(goc);
 		}
+		_objects = new RAList(goc);
 		}
 
 	public void onMessage(int sender,int msg, int lparam, int wparam)

@@ -66,6 +66,19 @@ public class BrabeDexTest {
 	}
 
 	@Test
+	public void aStateWithoutLayersHoldsAndRunsItsObjects() {
+		BrabeDex.startBrabeDex(new State(2, null));
+		int[] frames = new int[1];
+		GameObject o = new GameObject() {
+			public void onFrame(long t) { frames[0]++; }
+		};
+		int id = BrabeDex.addGameObject(o);
+		assertSame(o, BrabeDex.getGameObject(id));
+		assertTrue(BrabeDex.getInstance().updateFrame(10));
+		assertEquals(1, frames[0]);
+	}
+
+	@Test
 	public void objectsGetFramesAndLeaveTheirLayer() {
 		BrabeDex.startBrabeDex(new Logged("a"));
 		int[] frames = new int[2];

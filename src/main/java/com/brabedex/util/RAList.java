@@ -126,7 +126,9 @@ public class RAList {
 				this._head = this._head.next;
 			}
 			op.param = ret;
-			this._opts.push(op);
+			// A full list queues nothing, so flush never writes to index -1.
+			if (ret >= 0)
+				this._opts.push(op);
 		} else {	// 非缓冲状态	
 			if (this._pointer < this._list.length) {
 				this._list[this._pointer] = obj;
@@ -149,6 +151,13 @@ public class RAList {
 	 */
 	public void delete(int id) {
 		if (this._caching) {
+			// An empty slot, or one already deleted in this cache, is skipped, so no index is
+			// freed twice and flush counts each delete once.
+			Node f = this._head;
+			while (f != null && f.id != id)
+				f = f.next;
+			if (this._list[id] == null || f != null)
+				return;
 			Operate op = new Operate();
 			op.opt = OPT_DEL;
 			op.param = id;
@@ -219,6 +228,9 @@ public class RAList {
 			op.param = 0;
 			op.data = null;
 			this._opts.push(op);
+			// Later cached inserts take slots from 0, as they would after a real clear.
+			this._pointer = 0;
+			this._head = null;
 		}
 	}
 
@@ -240,6 +252,9 @@ public class RAList {
 			switch (op.opt) {
 			case OPT_INS:
 				this._list[op.param] = op.data;
+				// After a queued clear the pointer moves past the slots that inserts took.
+				if (op.param >= this._pointer)
+					this._pointer = op.param + 1;
 				this._size++;
 				break;
 			case OPT_DEL:

@@ -37,6 +37,32 @@ public class ContainersTest {
 	}
 
 	@Test
+	public void raListWhileCachingQueuesNoFullInsertFreesASlotOnceAndRestartsAfterAClear() {
+		RAList l = new RAList(3);
+		l.insert("a");
+		l.insert("b");
+		l.insert("c");
+		l.cacheOperation();
+		assertEquals(-1, l.insert("x"));
+		l.delete(0);
+		l.delete(0);
+		l.flushOperation();
+		assertEquals(2, l.size());
+		assertEquals(0, l.insert("d"));
+		assertEquals(-1, l.insert("e"));
+
+		l.delete(1);
+		l.cacheOperation();
+		l.clear();
+		int f = l.insert("f");
+		l.flushOperation();
+		l.insert("g");
+		l.insert("h");
+		assertEquals("f", l.get(f));
+		assertEquals(3, l.size());
+	}
+
+	@Test
 	public void iaQueueKeepsOrderAcrossSegments() {
 		IAQueue q = new IAQueue(2);
 		for (int i = 0; i < 5; i++)
