@@ -7,7 +7,7 @@ public class MIDletStateChangeException extends Exception {
 	}
 
 	public MIDletStateChangeException(String message) {
-
+		super(message);
 	}
 
 }

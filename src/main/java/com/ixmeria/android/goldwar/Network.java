@@ -11,7 +11,8 @@ public class Network
 	{
 		ConnectivityManager cm = (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getNetworkInfo(networkType);
-		if(info.getExtraInfo() != null && (info.getExtraInfo().equalsIgnoreCase("cmwap") || info.getExtraInfo().equalsIgnoreCase("cmnet")))
+		// A network type the device lacks has no info and counts as disconnected.
+		if(info != null && info.getExtraInfo() != null && (info.getExtraInfo().equalsIgnoreCase("cmwap") || info.getExtraInfo().equalsIgnoreCase("cmnet")))
 		{
 			return info.getState();
 		}
