@@ -61,11 +61,11 @@ public class PlayState extends State implements Define {
 
 		// Each extra sheep appears once its level is reached or its unlock is set.
 		if (GameRecord.currlevel >= 16 || GameRecord.unlocks[9]) {
-			addVisualObject(Pawn.createSheep(6), 1);
+			GameLogic.regSheep(addVisualObject(Pawn.createSheep(6), 1));
 		}
 
 		if (GameRecord.currlevel >= 14 || GameRecord.unlocks[10]) {
-			addVisualObject(Pawn.createSheep(8), 1);
+			GameLogic.regSheep(addVisualObject(Pawn.createSheep(8), 1));
 		}
 
 		// skill button

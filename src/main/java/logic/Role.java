@@ -59,8 +59,8 @@ public class Role extends VisualObject implements Define {
 				if(type == 5 && _act == 3) break; // immortal in shield
 
 				hp -= lparam;
-				// Only negative hp removes the unit; a unit at exactly 0 stays alive.
-				if(hp < 0) { 
+				// A unit at 0 hp or below is removed.
+				if(hp <= 0) { 
 					if(type >= 10) { // sheep
 						// The id from getProperty(0) is unregistered here and deleted below, so
 						// seek loops stop returning it.
@@ -708,7 +708,7 @@ public class Role extends VisualObject implements Define {
 				int ind = Utility.rndInt(2);
 				if(ind == 0) {
 					_act = 1;
-					sp.setAnimation(0, 1000, true);
+					sp.setAnimation(1, 1000, true);
 					_cdtimer = 0;
 				}
 				else {

@@ -40,12 +40,11 @@ public class TouchZoneManager implements Define
 		boolean ret;
 		if (_active >= 0 && _zones[_active] != null && inRect(x, y, _zones[_active])) {
 			BrabeDex.postObjectMessage(_zones[_active].id, -3, MSG_TOUCH_RELEASE, x, y);
-			// _active is cleared only when the release lands inside the zone. A release outside it
-			// leaves the zone active.
-			_active = -1;
 			ret = true;
 		} else
 			ret = false;
+		// A release ends the touch wherever it lands, so a later release needs a new press.
+		_active = -1;
 		return ret;
 	}
 	public int getZoneId(int seq) {

@@ -32,11 +32,14 @@ public class TouchZoneManagerTest {
 		assertTrue(z.onPressed(25, 25));  // overlap: the first zone wins
 		assertTrue(z.onMoved(26, 26));
 		assertFalse(z.onMoved(35, 35));
-		assertFalse(z.onReleased(35, 35));
+		assertFalse(z.onReleased(35, 35)); // dragged off: no release, and the touch is over
+		assertFalse(z.onPressed(50, 50));
+		assertFalse(z.onReleased(26, 26));
+		assertTrue(z.onPressed(25, 25));
 		assertTrue(z.onReleased(26, 26));
 		assertFalse(z.onReleased(26, 26));
 		BrabeDex.getInstance().updateFrame(1);
-		assertEquals(List.of("a0", "a1", "a2"), got);
+		assertEquals(List.of("a0", "a1", "a0", "a2"), got);
 
 		z.unregisterZone(a);
 		assertEquals(b, z.getZoneId(1));

@@ -99,6 +99,15 @@ public class GameRulesTest extends Game {
 	}
 
 	@Test
+	public void unlockedTowersStandAmongTheSheep() {
+		GameRecord.currlevel = 0;
+		GameRecord.unlocks[9] = true;
+		GameRecord.unlocks[10] = true;
+		toBattle();
+		assertEquals(3, GameLogic.sheep_count);
+	}
+
+	@Test
 	public void wavesWaitForAClearFieldAndTheWinForTheLastWolf() {
 		GameRecord.currlevel = 0;
 		toBattle();
