@@ -151,10 +151,11 @@ public class GameRecord {
 			dos.writeInt(hardcore);
 			dos.writeInt(gold);
 			dos.close();
-			// A failed write is dropped silently. A file cut short mid-write is read only up to
+			// A failed write is reported in the log. A file cut short mid-write is read only up to
 			// where it ends.
 			fos.close();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -81,10 +81,10 @@ public final class PXLoader {
 							- offset)) >= 0) {
 			offset += numRead;
 			}
+			stream.close();
 			if (offset < bytes.length) {
 				throw new IOException("Could not completely read file " + file);
 			}
-			stream.close();
 			return bytes;
 		} else {
 			// File is too large

@@ -40,7 +40,11 @@ public class ResoMgr implements Reso
 			if(_images[index] == null)
 			{
 				DataInputStream dis = new DataInputStream(ResourcesHelper.getResourceAsStream(ImageNames[index]));
-				_images[index] = Image.createImage(dis);
+				try {
+					_images[index] = Image.createImage(dis);
+				} finally {
+					dis.close();
+				}
 			}
 		}
 		catch(IOException err)
@@ -88,7 +92,9 @@ public class ResoMgr implements Reso
 	{
 		try {
 			// MediaPlayer.create returns an already prepared player, or null on failure, and
-			// getSound hands that null back.
+			// getSound hands that null back. A player already in the slot is released first.
+			if (_sounds[index] != null)
+				_sounds[index].release();
 			_sounds[index] = MediaPlayer.create(MidletBridge.instance, SoundNames[index]);
 		} catch (Exception err) {
 			err.printStackTrace();
@@ -103,6 +109,8 @@ public class ResoMgr implements Reso
 	
 	public void freeSound(int handle)
 	{
+		if (_sounds[handle] != null)
+			_sounds[handle].release();
 		_sounds[handle] = null;
 		System.gc();
 	}

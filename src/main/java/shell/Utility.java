@@ -16,7 +16,7 @@ public class Utility implements Reso, Define
 	 */
 	public static int rndInt(int max)
 	{
-		return Math.abs(_rnd.nextInt()) % max;
+		return Math.abs(_rnd.nextInt() % max);
 	}	
 	
 	// drawNumber
@@ -51,9 +51,9 @@ public class Utility implements Reso, Define
 		char[] ca = sn.toCharArray();
 		for(int i = 0; i < ca.length; i++)
 		{
-			// Character i of the decimal string goes at x-(i+1)*w. With x 100 and w 10, "12" puts
-			// its first character at 90 and its second at 80.
-			drawImageGrid(handle, x-(i+1) * w, y, ca[i] - '0', 0, w, h);
+			// The string ends at x, character i at x-(length-i)*w. With x 100 and w 10, "12" puts
+			// its first character at 80 and its second at 90.
+			drawImageGrid(handle, x-(ca.length-i) * w, y, ca[i] - '0', 0, w, h);
 		}
 		return ca.length * w;
 	}
@@ -327,8 +327,6 @@ public class Utility implements Reso, Define
 			if(isSoundPlaying(i))
 			{
 				stopSound(i);
-				// The loop ends at the first playing handle, so one call stops at most one sound.
-				break;
 			}
 		}
 	}

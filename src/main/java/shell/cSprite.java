@@ -166,7 +166,7 @@ public class cSprite {
 		try {
 			is = "".getClass().getResourceAsStream(aspr);
 			byte[] tmp = new byte[is.available()];
-			is.read(tmp);
+			new DataInputStream(is).readFully(tmp);
 			is.close();
 			Image[] all_bitmap = new Image[imgs.length];
 			for (int i = 0; i < imgs.length; i++) {
@@ -188,7 +188,7 @@ public class cSprite {
 		try {
 			is = new DataInputStream(ResourcesHelper.getResourceAsStream(aspr));
 			byte[] tmp = new byte[is.available()];
-			is.read(tmp);
+			is.readFully(tmp);
 			is.close();
 			Image[] all_bitmap = new Image[imgs.length];
 			for (int i = 0; i < imgs.length; i++) {
@@ -297,18 +297,18 @@ public class cSprite {
 									_modules_x[m] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
 									_modules_y[m] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
 								} else {
-									_modules_x[m] = (short) (file[pos1++]);
-									_modules_y[m] = (short) (file[pos1++]);
+									_modules_x[m] = (short) (file[pos1++] & 0xff);
+									_modules_y[m] = (short) (file[pos1++] & 0xff);
 								}
 							}
 							if ((_bs_flags & (AS_MODULES_WH_SHORT)) != 0) {
 								_modules_w[m] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
 								_modules_h[m] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
 							} else {
-								// One-byte sizes are stored signed; the getters mask with 0xff, so
-								// a stored -56 reads back as 200.
-								_modules_w[m] = (short) (file[pos1++]);
-								_modules_h[m] = (short) (file[pos1++]);
+								// One-byte sizes and coordinates are read unsigned, so a byte 0xC8
+								// reads back as 200.
+								_modules_w[m] = (short) (file[pos1++] & 0xff);
+								_modules_h[m] = (short) (file[pos1++] & 0xff);
 							}
 						}
 					}
@@ -343,6 +343,12 @@ public class cSprite {
 							// shift it left by 2.
 							_frames_fm_start[m] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
 						}
+					}
+					if ((_bs_flags & (AS_FRAME_RC)) != 0) {
+						// Four bytes per frame, x, y, w, h, as GetFrameRect reads them.
+						_frames_rc = new byte[_nFrames << 2];
+						System.arraycopy(file, pos1, _frames_rc, 0, _frames_rc.length);
+						pos1 += _frames_rc.length;
 					}
 					if ((_bs_flags & (AS_FRAME_COL_RC)) != 0) {
 						_frames_collrect_rc = new short[_nFrames][];
@@ -420,8 +426,8 @@ public class cSprite {
 	}
 
 	int GetAFrames(int anim) {
-		// Only the low 8 bits of the count are returned; for example, 300 aframes report as 44.
-		return (int) (_anims_naf[anim] & 0xff);
+		// The count is read as one byte or, with AS_AF_NUM_SHORT, as 16 bits.
+		return (int) (_anims_naf[anim] & 0xffff);
 	}
 
 	int GetFModules(int frame) {
@@ -705,7 +711,12 @@ public class cSprite {
     	} else {
     		x = posX + xoff;
     	}
-    	y = posY + yoff;
+    	if ((flags & FLAG_FLIP_Y) != 0) {
+    		// Under FLAG_FLIP_Y the module is mirrored around posY the same way.
+    		y = posY - yoff - (_modules_h[index] & 0xff);
+    	} else {
+    		y = posY + yoff;
+    	}
     	if ((fm_flags & (FLAG_HYPER_FM)) != 0) {
     		// With FLAG_HYPER_FM the index names a frame, which is painted recursively, so frames
     		// must not nest in a cycle.

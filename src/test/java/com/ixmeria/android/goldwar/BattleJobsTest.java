@@ -11,6 +11,7 @@ import logic.PrepareState;
 import logic.Role;
 import logic.Story;
 import shell.GameRecord;
+import shell.Reso;
 import shell.ResoMgr;
 
 import static org.junit.Assert.*;
@@ -111,8 +112,8 @@ public class BattleJobsTest extends Game {
 	private void again() {
 		tap(249, 280);
 		while (state() instanceof Story) {
-			assertFalse(ResoMgr.instance().getSound(0).isPlaying());
-			assertFalse(ResoMgr.instance().getSound(2).isPlaying());
+			for (int i = 0; i < Reso.SoundHandle._COUNT; i++) // only the story's own music
+				assertFalse(i != 1 && ResoMgr.instance().getSound(i).isPlaying());
 			tap(300, 200);
 		}
 		assertTrue(PrepareState._showstage);

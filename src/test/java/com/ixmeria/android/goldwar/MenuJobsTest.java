@@ -15,8 +15,10 @@ import logic.Story;
 import shell.GameRecord;
 import shell.MyCanvas;
 import shell.ResoMgr;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MenuJobsTest extends Game {
 
@@ -26,6 +28,7 @@ public class MenuJobsTest extends Game {
 
 	@Test
 	public void launchShowsLogosThenMenuAndLoadsSounds() {
+		android.media.MediaPlayer before = ResoMgr.instance().getSound(0);
 		controller = org.robolectric.Robolectric.buildActivity(MidletBridge.class).setup();
 		activity = controller.get();
 		screen = null;
@@ -39,6 +42,7 @@ public class MenuJobsTest extends Game {
 		assertTrue(state() instanceof MenuState);
 		assertNotNull(ResoMgr.instance().getSound(0));
 		assertTrue(ResoMgr.instance().getSound(0).isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState()); // reloaded, not leaked
 	}
 
 	@Test
