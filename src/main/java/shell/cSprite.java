@@ -668,14 +668,22 @@ public class cSprite {
 			} else {
 				posX += (_aframes[off + 2] & 0xff) + (_aframes[off + 3] << 8);
 			}
-			posY += (_aframes[off + 4] & 0xff) + (_aframes[off + 5] << 8);
+			if ((flags & FLAG_FLIP_Y) != 0) {
+				posY -= (_aframes[off + 4] & 0xff) + (_aframes[off + 5] << 8);
+			} else {
+				posY += (_aframes[off + 4] & 0xff) + (_aframes[off + 5] << 8);
+			}
 		} else {
 			if ((flags & FLAG_FLIP_X) != 0) {
 				hx += _aframes[off + 2];
 			} else {
 				hx -= _aframes[off + 2];
 			}
-			hy -= _aframes[off + 3];
+			if ((flags & FLAG_FLIP_Y) != 0) {
+				hy += _aframes[off + 3];
+			} else {
+				hy -= _aframes[off + 3];
+			}
 		}
 		if ((_bs_flags & AS_AF_OFF_SHORT) != 0) {
 			PaintFrame(g, frame, posX - hx, posY - hy, flags ^ (_aframes[off + 6] & 0x0F), hx, hy);
