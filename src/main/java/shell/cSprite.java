@@ -4,6 +4,7 @@ import com.ixmeria.android.helper.ResourcesHelper;
 import com.ixmeria.android.lcdui.Graphics;
 import com.ixmeria.android.lcdui.Image;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -165,8 +166,12 @@ public class cSprite {
 		InputStream is;
 		try {
 			is = "".getClass().getResourceAsStream(aspr);
-			byte[] tmp = new byte[is.available()];
-			new DataInputStream(is).readFully(tmp);
+			// Read to the end, however little available() or a single read reports.
+			ByteArrayOutputStream all = new ByteArrayOutputStream();
+			byte[] tmp = new byte[1024];
+			for (int n; (n = is.read(tmp)) > 0;)
+				all.write(tmp, 0, n);
+			tmp = all.toByteArray();
 			is.close();
 			Image[] all_bitmap = new Image[imgs.length];
 			for (int i = 0; i < imgs.length; i++) {
@@ -187,8 +192,12 @@ public class cSprite {
 		DataInputStream is;
 		try {
 			is = new DataInputStream(ResourcesHelper.getResourceAsStream(aspr));
-			byte[] tmp = new byte[is.available()];
-			is.readFully(tmp);
+			// Read to the end, however little available() or a single read reports.
+			ByteArrayOutputStream all = new ByteArrayOutputStream();
+			byte[] tmp = new byte[1024];
+			for (int n; (n = is.read(tmp)) > 0;)
+				all.write(tmp, 0, n);
+			tmp = all.toByteArray();
 			is.close();
 			Image[] all_bitmap = new Image[imgs.length];
 			for (int i = 0; i < imgs.length; i++) {
