@@ -161,17 +161,21 @@ public class cSprite {
 	static final short ENCODE_FORMAT_I256RLE = 0x1100;
 	static final short ENCODE_FORMAT_IVARRLE = 0x1FFF;
 	
+	// Reads to the end, however little available() or a single read reports.
+	private static byte[] readAll(InputStream is) throws IOException {
+		ByteArrayOutputStream all = new ByteArrayOutputStream();
+		byte[] buf = new byte[1024];
+		for (int n; (n = is.read(buf)) > 0;)
+			all.write(buf, 0, n);
+		return all.toByteArray();
+	}
+
 	public static cSprite createSprite(String aspr, String[] imgs) {
 		cSprite ret = null;
 		InputStream is;
 		try {
 			is = "".getClass().getResourceAsStream(aspr);
-			// Read to the end, however little available() or a single read reports.
-			ByteArrayOutputStream all = new ByteArrayOutputStream();
-			byte[] tmp = new byte[1024];
-			for (int n; (n = is.read(tmp)) > 0;)
-				all.write(tmp, 0, n);
-			tmp = all.toByteArray();
+			byte[] tmp = readAll(is);
 			is.close();
 			Image[] all_bitmap = new Image[imgs.length];
 			for (int i = 0; i < imgs.length; i++) {
@@ -192,12 +196,7 @@ public class cSprite {
 		DataInputStream is;
 		try {
 			is = new DataInputStream(ResourcesHelper.getResourceAsStream(aspr));
-			// Read to the end, however little available() or a single read reports.
-			ByteArrayOutputStream all = new ByteArrayOutputStream();
-			byte[] tmp = new byte[1024];
-			for (int n; (n = is.read(tmp)) > 0;)
-				all.write(tmp, 0, n);
-			tmp = all.toByteArray();
+			byte[] tmp = readAll(is);
 			is.close();
 			Image[] all_bitmap = new Image[imgs.length];
 			for (int i = 0; i < imgs.length; i++) {
