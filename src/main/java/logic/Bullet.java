@@ -4,6 +4,7 @@ import com.ixmeria.android.lcdui.Image;
 import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
+import shell.Reso.ImageHandle;
 import shell.Utility;
 
 public class Bullet extends VisualObject {
@@ -45,13 +46,13 @@ public class Bullet extends VisualObject {
 					|| (this._type == 2)) {
 				this._sx = f.x;
 				this._sy = (f.y - 55);
-				Image bu = Utility.getImage(69);
+				Image bu = Utility.getImage(ImageHandle.grenade_lu);
 				this._offx = (bu.getWidth() / 2);
 				this._offy = (bu.getHeight() / 2);
 			} else {
 				this._sx = (f.x + 30);
 				this._sy = (f.y - 55 - 50);
-				Image bu = Utility.getImage(70);
+				Image bu = Utility.getImage(ImageHandle.missil);
 				this._offx = (bu.getWidth() / 2);
 				this._offy = (bu.getHeight() / 2);
 			}
@@ -128,10 +129,10 @@ public class Bullet extends VisualObject {
 			} else {
 				this._rotate = 0;
 			}
-			Utility.drawImage(this._rotate + 66, dx - this._offx, this.y
+			Utility.drawImage(this._rotate + ImageHandle.grenade_ru, dx - this._offx, this.y
 					- this._offy);
 		} else {
-			Utility.drawImage(70, dx - this._offx, this.y
+			Utility.drawImage(ImageHandle.missil, dx - this._offx, this.y
 					- this._offy);
 		}
 	}

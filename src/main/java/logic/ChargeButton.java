@@ -4,6 +4,7 @@ import com.ixmeria.android.lcdui.Image;
 import com.brabedex.VisualObject;
 
 import shell.Define;
+import shell.Reso.ImageHandle;
 import shell.Utility;
 
 public class ChargeButton extends VisualObject implements Define {
@@ -21,11 +22,11 @@ public class ChargeButton extends VisualObject implements Define {
 		this.x = 495;
 		this.y = 20;
 
-		Image im = Utility.getImage(96);
+		Image im = Utility.getImage(ImageHandle.uitongguan);
 		this._CHARGE_BG_W = im.getWidth();
 		this._CHARGE_BG_H = im.getHeight();
 
-		Image QD = Utility.getImage(116);
+		Image QD = Utility.getImage(ImageHandle.charge_qd);
 		this._CHARGE_QD_W = QD.getWidth();
 		this._CHARGE_QD_H = QD.getHeight();
 
@@ -58,14 +59,14 @@ public class ChargeButton extends VisualObject implements Define {
 	}
 
 	public void onRender(long tick) {
-		Utility.drawImage(95, this.x, this.y);
+		Utility.drawImage(ImageHandle.uihard, this.x, this.y);
 		if (this.isshowed) {
 			// Covers the full 640×360 screen under the dialog.
 			Utility.fillAlphaRect(0, 0, 640, 360, 0, 128);
-			Utility.drawImageCenter(96);
+			Utility.drawImageCenter(ImageHandle.uitongguan);
 
-			Utility.drawImage(116, this.bg_bx + 50, this.bg_fy - 80);
-			Utility.drawImage(117, this.bg_fx - 100, this.bg_fy - 80);
+			Utility.drawImage(ImageHandle.charge_qd, this.bg_bx + 50, this.bg_fy - 80);
+			Utility.drawImage(ImageHandle.charge_fh, this.bg_fx - 100, this.bg_fy - 80);
 		}
 	}
 

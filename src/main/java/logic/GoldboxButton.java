@@ -4,6 +4,7 @@ import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
 import shell.Define;
+import shell.Reso.ImageHandle;
 import shell.Utility;
 
 public class GoldboxButton extends VisualObject implements Define
@@ -17,7 +18,7 @@ public class GoldboxButton extends VisualObject implements Define
 	
 	public void onRender(long l)
 	{
-			Utility.drawImage(142, 525, 25);
+			Utility.drawImage(ImageHandle.goldbox, 525, 25);
 	}
 	
 	/**

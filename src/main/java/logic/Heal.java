@@ -3,6 +3,7 @@ package logic;
 import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
+import shell.Reso.SoundHandle;
 import shell.Utility;
 import shell.cSprite;
 
@@ -22,7 +23,7 @@ public class Heal extends VisualObject{
 			BrabeDex.postObjectMessage(id, -3, 5, value, 0);
 			BrabeDex.addVisualObject(this, 2);
 			sp = cSprite.createSprite("/sheep5.aspr", new int[]{63});
-			Utility.playWAV(27);
+			Utility.playWAV(SoundHandle.addhp);
 			sp.setAnimation(3, 1000L, false);
 			this.x = vo.x;
 			this.y = vo.y-55;

@@ -5,6 +5,8 @@ import com.brabedex.BrabeDex;
 
 import shell.Define;
 import shell.GameRecord;
+import shell.Reso.ImageHandle;
+import shell.Reso.SoundHandle;
 import shell.Utility;
 
 public class Help extends EasyState implements Define
@@ -15,7 +17,7 @@ public class Help extends EasyState implements Define
 	{
 		if(GameRecord.sfx)
 		{
-			Utility.playSound(2);
+			Utility.playSound(SoundHandle.music_stage);
 		}
 	}
 	
@@ -31,7 +33,7 @@ public class Help extends EasyState implements Define
 	public void onResume()
 	{
 		if(GameRecord.sfx)
-			Utility.playSound(2);
+			Utility.playSound(SoundHandle.music_stage);
 	}
 	
 	/**
@@ -57,8 +59,8 @@ public class Help extends EasyState implements Define
 	{
 		switch(helpState)
 		{
-		case 0:Utility.drawImageCenter(10);break;
-		case 1:Utility.drawImageCenter(112);break;
+		case 0:Utility.drawImageCenter(ImageHandle.help_content);break;
+		case 1:Utility.drawImageCenter(ImageHandle.help2);break;
 		}
 	}
 }

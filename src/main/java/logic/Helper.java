@@ -4,6 +4,7 @@ import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
 import shell.GameRecord;
+import shell.Reso.ImageHandle;
 import shell.Utility;
 
 public class Helper extends VisualObject {
@@ -65,14 +66,14 @@ public class Helper extends VisualObject {
 				int mx = dx + hero.offsetx;
 				int my = hero.y + hero.offsety;
 				
-				Utility.drawImage(44, mx-127, my-78);
-				Utility.drawImage(45, mx+74, my-78);
+				Utility.drawImage(ImageHandle.help_left, mx-127, my-78);
+				Utility.drawImage(ImageHandle.help_right, mx+74, my-78);
 			}	
 			else if(_type==2){
-				Utility.drawImage(43, 170, 247);
+				Utility.drawImage(ImageHandle.help_down, 170, 247);
 			}
 			else if(_type==3){
-				Utility.drawImage(42, 246, 73);
+				Utility.drawImage(ImageHandle.help_up, 246, 73);
 			}
 			
 		}

@@ -5,6 +5,8 @@ import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
 import shell.GameRecord;
+import shell.Reso.ImageHandle;
+import shell.Reso.SoundHandle;
 import shell.Utility;
 
 public class Item extends VisualObject {
@@ -20,7 +22,7 @@ public class Item extends VisualObject {
 		_type = type;
 		this.x = _x;
 		this.y = _y;
-		Image im = Utility.getImage(_type+46);
+		Image im = Utility.getImage(_type+ImageHandle.item_money);
 		// The offsets anchor the image at its bottom centre, so (x, y) is the item's foot.
 		_AUTO_ox = -im.getWidth()/2;
 		_AUTO_oy = -im.getHeight();
@@ -34,11 +36,11 @@ public class Item extends VisualObject {
 		// capped at 50. The item is then deleted, so it is collected once.
 		if(vo!=null&&Math.abs(x-vo.x)<70){
 			if(_type == 0){
-				Utility.playWAV(17);
+				Utility.playWAV(SoundHandle.heromoney);
 				GameRecord.money += GameRecord.jinbi * 10;
 			}
 			else{
-				Utility.playWAV(18);
+				Utility.playWAV(SoundHandle.herolove);
 				GameLogic.resource += 3;
 				if(GameLogic.resource>50)
 					GameLogic.resource = 50;				
@@ -50,6 +52,6 @@ public class Item extends VisualObject {
 	public void onRender(long timeDelta){
 		int sx = ((VisualObject)BrabeDex.getGameObject(GameLogic.ID_bg)).x;
 		int dx = x - sx;
-		Utility.drawImage(_type+46, _AUTO_ox + dx, y + _AUTO_oy);
+		Utility.drawImage(_type+ImageHandle.item_money, _AUTO_ox + dx, y + _AUTO_oy);
 	}
 }

@@ -5,6 +5,7 @@ import com.brabedex.BrabeDex;
 
 import shell.Define;
 import shell.GameRecord;
+import shell.Reso.ImageHandle;
 import shell.ResoMgr;
 import shell.Utility;
 
@@ -28,10 +29,10 @@ public class LogoState extends EasyState implements Define{
 		Utility.fillAlphaRect(0, 0, 640, 360, 0x000000, 0xff);
 		
 		if(_timer<1500){
-			Utility.drawImageCenter(1);
+			Utility.drawImageCenter(ImageHandle.logo_mm);
 		}
 		else if(_timer<3000){
-			Utility.drawImageCenter(0);
+			Utility.drawImageCenter(ImageHandle.logo_ixmeria);
 		}
 		else{
 			BrabeDex.changeState(new MenuState());

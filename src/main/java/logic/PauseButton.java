@@ -3,6 +3,7 @@ package logic;
 import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
+import shell.Reso.ImageHandle;
 import shell.Utility;
 
 /**
@@ -14,7 +15,7 @@ class PauseButton extends VisualObject {
 	}
 	public void onRender(long tick) {
 		if(!PlayState.paused){
-			Utility.drawImageRD(23);
+			Utility.drawImageRD(ImageHandle.ui_pause);
 		}
 	}
 	public void onMessage(int sender, int msg, int lparam, int wparam) {

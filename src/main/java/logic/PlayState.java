@@ -14,6 +14,8 @@ import logic.data.Stage;
 
 import shell.Define;
 import shell.GameRecord;
+import shell.Reso.ImageHandle;
+import shell.Reso.SoundHandle;
 import shell.ResoMgr;
 import shell.Utility;
 
@@ -111,7 +113,7 @@ public class PlayState extends State implements Define {
 		id = addVisualObject(new GoldboxButton(this), 3);
 		// Zone width follows image 142 so the touch area matches the drawn box.
 		_tzm.registerZone(id, 525, 25,
-				ResoMgr.instance().getImage(142).getWidth(), 48);
+				ResoMgr.instance().getImage(ImageHandle.goldbox).getWidth(), 48);
 	}
 
 	public void resetSkill() {
@@ -162,9 +164,9 @@ public class PlayState extends State implements Define {
 		addVisualObject(new Helper(), 3);
 		if (GameRecord.sfx) {
 			if (GameRecord.currlevel == 20) {
-				Utility.playSoundLoop(3);
+				Utility.playSoundLoop(SoundHandle.music_boss);
 			} else {
-				Utility.playSoundLoop(2);
+				Utility.playSoundLoop(SoundHandle.music_stage);
 			}
 		}
 	}
@@ -184,9 +186,9 @@ public class PlayState extends State implements Define {
 	public void onResume() {
 		if (GameRecord.sfx) {
 			if (GameRecord.currlevel == 20) {
-				Utility.playSoundLoop(3);
+				Utility.playSoundLoop(SoundHandle.music_boss);
 			} else {
-				Utility.playSoundLoop(2);
+				Utility.playSoundLoop(SoundHandle.music_stage);
 			}
 		}
 	}
@@ -332,7 +334,7 @@ public class PlayState extends State implements Define {
 		case 8: // super skill
 			switch (lparam) {
 			case 1:// 超级计划
-				Utility.playWAV(15);
+				Utility.playWAV(SoundHandle.heroskill);
 				BrabeDex.postObjectMessage(
 						GameLogic.ID_hero,
 						-2,
@@ -346,7 +348,7 @@ public class PlayState extends State implements Define {
 						0, 0);
 				break;
 			case 2:// 超级重生
-				Utility.playWAV(24);
+				Utility.playWAV(SoundHandle.herozhao);
 				hero = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_hero);
 				if (hero != null) {
 					// Posts upgrades[2] + 1 add-sheep messages of kind 1, each at hero.x minus
@@ -359,7 +361,7 @@ public class PlayState extends State implements Define {
 				}
 				break;
 			case 3:// 大爆炸（伤害附近的敌人）
-				Utility.playWAV(14);
+				Utility.playWAV(SoundHandle.heroboom);
 				hero = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_hero);
 				if (hero != null) {
 					new Effect(2, hero.x, hero.y);

@@ -7,6 +7,8 @@ import com.brabedex.BrabeDex;
 
 import shell.Define;
 import shell.GameRecord;
+import shell.Reso.ImageHandle;
+import shell.Reso.SoundHandle;
 import shell.Utility;
 
 public class PrepareState extends EasyState implements Define
@@ -45,15 +47,15 @@ public class PrepareState extends EasyState implements Define
 	{
 		_menutype = 1; //默认强化主菜单
 
-		Image im = Utility.getImage(33);
+		Image im = Utility.getImage(ImageHandle.uihero);
 		_autoWidth = im.getWidth();
 		_autoHeight = im.getHeight();
 
-		im = Utility.getImage(16);
+		im = Utility.getImage(ImageHandle.ui_ok);
 		_BTN_W = im.getWidth();
 		_BTN_H = im.getHeight();
 
-		im = Utility.getImage(20);
+		im = Utility.getImage(ImageHandle.ui_confirm);
 		_CON_W = im.getWidth();
 		_CON_H = im.getHeight();
 
@@ -91,11 +93,11 @@ public class PrepareState extends EasyState implements Define
 			{
 				if (GameRecord.currlevel == 20)
 				{
-					Utility.playSoundLoop(3);
+					Utility.playSoundLoop(SoundHandle.music_boss);
 				}
 				else
 				{
-					Utility.playSoundLoop(2);
+					Utility.playSoundLoop(SoundHandle.music_stage);
 				}
 			}
 		}
@@ -117,11 +119,11 @@ public class PrepareState extends EasyState implements Define
 		{
 			if (GameRecord.currlevel == 20)
 			{
-				Utility.playSoundLoop(3);
+				Utility.playSoundLoop(SoundHandle.music_boss);
 			}
 			else
 			{
-				Utility.playSoundLoop(2);
+				Utility.playSoundLoop(SoundHandle.music_stage);
 			}
 		}
 	}
@@ -218,7 +220,7 @@ public class PrepareState extends EasyState implements Define
 	@Override
 	public void onRender(long tick)
 	{
-		Utility.drawImageLU(51);
+		Utility.drawImageLU(ImageHandle.bg_D);
 
 		if (!_showstage)
 		{
@@ -226,7 +228,7 @@ public class PrepareState extends EasyState implements Define
 			{
 			case HEROMENU:
 				
-				Utility.drawImageCenter(13);
+				Utility.drawImageCenter(ImageHandle.upgrade_content1);
 				int icon;
 				int noicon;
 				int x ;
@@ -268,7 +270,7 @@ public class PrepareState extends EasyState implements Define
 				}
 				break;
 			case SHEEPMENU:
-				Utility.drawImageCenter(14);
+				Utility.drawImageCenter(ImageHandle.upgrade_content2);
 				for (int i = 4; i < 9; i++)
 				{
 					// Icons run from i + 71, e.g. item 4 uses 75 and item 10 uses 81; locked items
@@ -296,7 +298,7 @@ public class PrepareState extends EasyState implements Define
 				
 				break;
 			case TOWERMENU:
-				Utility.drawImageCenter(15);
+				Utility.drawImageCenter(ImageHandle.upgrade_content3);
 				for (int i = 9; i < 11; i++)
 				{
 					icon = i + 74 - 3;
@@ -324,110 +326,110 @@ public class PrepareState extends EasyState implements Define
 
 			// Menu
 
-			Utility.drawNumber(83, 236, 318, 20, 19, GameRecord.money, 0);
-			Utility.drawImage(22, 445, 250);
-						Utility.drawImage(16, 445, 310);
+			Utility.drawNumber(ImageHandle.uiMoney, 236, 318, 20, 19, GameRecord.money, 0);
+			Utility.drawImage(ImageHandle.ui_return, 445, 250);
+						Utility.drawImage(ImageHandle.ui_ok, 445, 310);
 
 			// Confirm dlg
 
 			if (_confirm)
 			{
 				Utility.fillAlphaRect(0, 0, 640, 360, 0, 128);
-				Utility.drawImageCenter(32);
-				Utility.drawImage(21, 233, 206);
-				Utility.drawImage(20, 379, 206);
+				Utility.drawImageCenter(ImageHandle.ask_upgrade);
+				Utility.drawImage(ImageHandle.ui_cancel, 233, 206);
+				Utility.drawImage(ImageHandle.ui_confirm, 379, 206);
 				
 				switch (_upgrade)
 				{
 				
 					//0士兵
 				case 0:
-					Utility.drawImage(89, 250, 128);
-					Utility.drawImage(87, 250, 155);
-					Utility.drawImage(86, 250, 182);
-					Utility.drawImage(90, 340, 130);
-					Utility.drawImage(90, 340, 157);
-					Utility.drawImage(90, 340, 185);
-					Utility.drawNumber(88, 365, 131, 13, 13, 30, 0);
-					Utility.drawNumber(88, 370, 159, 13, 13, 2, 0);
-					Utility.drawNumber(88, 370, 187, 13, 13, 4, 0);
+					Utility.drawImage(ImageHandle.uiXueliang, 250, 128);
+					Utility.drawImage(ImageHandle.uiHuixue, 250, 155);
+					Utility.drawImage(ImageHandle.uiGongjili, 250, 182);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 130);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 157);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 185);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 131, 13, 13, 30, 0);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 370, 159, 13, 13, 2, 0);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 370, 187, 13, 13, 4, 0);
 					break;
 					//1大炮
 				case 1:
-					Utility.drawImage(86, 250, 155);
-					Utility.drawImage(90, 340, 157);
+					Utility.drawImage(ImageHandle.uiGongjili, 250, 155);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 157);
 		
 					// Shows the damage gained by the next level; confirm is only set below level
 					// 4, so level + 1 is at most 4.
-					Utility.drawNumber(88, 365, 159, 13, 13, PANG_DMG[GameRecord.upgrades[_upgrade] + 1] - PANG_DMG[GameRecord.upgrades[_upgrade]], 0);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 159, 13, 13, PANG_DMG[GameRecord.upgrades[_upgrade] + 1] - PANG_DMG[GameRecord.upgrades[_upgrade]], 0);
 					break;
 					//2蘑菇
 				case 2:
-					Utility.drawImage(84, 250, 155);
-					Utility.drawImage(90, 340, 157);
-					Utility.drawNumber(88, 365, 159, 13, 13, 1, 0);
+					Utility.drawImage(ImageHandle.uiBingshu, 250, 155);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 157);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 159, 13, 13, 1, 0);
 					break;
 					//3石头
 				case 3:
-					Utility.drawImage(86, 250, 155);
-					Utility.drawImage(90, 340, 157);
-					Utility.drawNumber(88, 365, 159, 13, 13, STONE_DMG[GameRecord.upgrades[_upgrade] + 1] - STONE_DMG[GameRecord.upgrades[_upgrade]], 0);
+					Utility.drawImage(ImageHandle.uiGongjili, 250, 155);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 157);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 159, 13, 13, STONE_DMG[GameRecord.upgrades[_upgrade] + 1] - STONE_DMG[GameRecord.upgrades[_upgrade]], 0);
 					break;
 					//4挖洞
 				case 4:
-					Utility.drawImage(89, 250, 138);
-					Utility.drawImage(86, 250, 172);
-					Utility.drawImage(90, 340, 140);
-					Utility.drawImage(90, 340, 175);
-					Utility.drawNumber(88, 365, 141, 13, 13, 7, 0);
-					Utility.drawNumber(88, 365, 177, 13, 13, 2, 0);
+					Utility.drawImage(ImageHandle.uiXueliang, 250, 138);
+					Utility.drawImage(ImageHandle.uiGongjili, 250, 172);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 140);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 175);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 141, 13, 13, 7, 0);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 177, 13, 13, 2, 0);
 					
 					break;
 					//5掘地
 				case 5:
-					Utility.drawImage(89, 250, 138);
-					Utility.drawImage(86, 250, 172);
-					Utility.drawImage(90, 340, 140);
-					Utility.drawImage(90, 340, 175);
-					Utility.drawNumber(88, 365, 141, 13, 13, 8, 0);
-					Utility.drawNumber(88, 365, 177, 13, 13, 4, 0);
+					Utility.drawImage(ImageHandle.uiXueliang, 250, 138);
+					Utility.drawImage(ImageHandle.uiGongjili, 250, 172);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 140);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 175);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 141, 13, 13, 8, 0);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 177, 13, 13, 4, 0);
 					break;
 					//6信
 				case 6:
-					Utility.drawImage(89, 250, 155);
-					Utility.drawImage(90, 340, 157);
-					Utility.drawNumber(88, 365, 159, 13, 13, 40, 0);
+					Utility.drawImage(ImageHandle.uiXueliang, 250, 155);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 157);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 159, 13, 13, 40, 0);
 					break;
 					//7对
 				case 7:
-					Utility.drawImage(89, 250, 138);
-					Utility.drawImage(86, 250, 172);
-					Utility.drawImage(90, 340, 140);
-					Utility.drawImage(90, 340, 175);
-					Utility.drawNumber(88, 365, 141, 13, 13, 6, 0);
-					Utility.drawNumber(88, 365, 177, 13, 13, 3, 0);
+					Utility.drawImage(ImageHandle.uiXueliang, 250, 138);
+					Utility.drawImage(ImageHandle.uiGongjili, 250, 172);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 140);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 175);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 141, 13, 13, 6, 0);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 177, 13, 13, 3, 0);
 					break;
 					//8炸弹
 				case 8:
-					Utility.drawImage(89, 250, 138);
-					Utility.drawImage(86, 250, 172);
-					Utility.drawImage(90, 340, 140);
-					Utility.drawImage(90, 340, 175);
-					Utility.drawNumber(88, 365, 141, 13, 13, 9, 0);
-					Utility.drawNumber(88, 365, 177, 13, 13, 5, 0);
+					Utility.drawImage(ImageHandle.uiXueliang, 250, 138);
+					Utility.drawImage(ImageHandle.uiGongjili, 250, 172);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 140);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 175);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 141, 13, 13, 9, 0);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 177, 13, 13, 5, 0);
 					
 					break;
 					//9最强士兵
 				case 9:
-					Utility.drawImage(86, 250, 155);
-					Utility.drawImage(90, 340, 157);
-					Utility.drawNumber(88, 365, 159, 13, 13, 7, 0);
+					Utility.drawImage(ImageHandle.uiGongjili, 250, 155);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 157);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 159, 13, 13, 7, 0);
 					break;
 					//10盾兵
 				case 10:
-					Utility.drawImage(86, 250, 155);
-					Utility.drawImage(90, 340, 157);
-					Utility.drawNumber(88, 365, 159, 13, 13, 6, 0);
+					Utility.drawImage(ImageHandle.uiGongjili, 250, 155);
+					Utility.drawImage(ImageHandle.uiJiahao, 340, 157);
+					Utility.drawNumber(ImageHandle.uiUpgradenum, 365, 159, 13, 13, 6, 0);
 					break;
 				}
 			}
@@ -435,7 +437,7 @@ public class PrepareState extends EasyState implements Define
 			if(_help && _menutype ==1)
 			{
 				//help
-				Utility.drawImage(42, 330-7, 73);
+				Utility.drawImage(ImageHandle.help_up, 330-7, 73);
 				
 
 				
@@ -469,22 +471,22 @@ public class PrepareState extends EasyState implements Define
 
 			if (GameRecord.currlevel == 0)
 			{
-				Utility.drawImageCenter(48);
+				Utility.drawImageCenter(ImageHandle.level_0);
 			}
 			else
 			{
-				Utility.drawImageCenter(49);
+				Utility.drawImageCenter(ImageHandle.level_card);
 
 				// Two-digit levels start 16 px further left, about half of a 33 px digit, to stay
 				// centred.
 				if (GameRecord.currlevel < 10)
 				{
-					Utility.drawNumber(50, 306, 165, 33, 33,
+					Utility.drawNumber(ImageHandle.level_number, 306, 165, 33, 33,
 							GameRecord.currlevel, 0);
 				}
 				else
 				{
-					Utility.drawNumber(50, 290, 165, 33, 33,
+					Utility.drawNumber(ImageHandle.level_number, 290, 165, 33, 33,
 							GameRecord.currlevel, 0);
 				}
 			}
@@ -571,16 +573,16 @@ public class PrepareState extends EasyState implements Define
 
 		if (level >= 0)
 		{
-			Utility.drawImage(34, ox + 49, oy + 3);
+			Utility.drawImage(ImageHandle.uilevel, ox + 49, oy + 3);
 			// Levels are stored from 0, so 0 is shown as 1.
-			Utility.drawNumber(82, ox + 90, oy + 7, 13, 13, level + 1, 0);
+			Utility.drawNumber(ImageHandle.uiCost, ox + 90, oy + 7, 13, 13, level + 1, 0);
 		}
 
 		// A req of 0 hides the price; both maxed and locked items pass 0.
 		if (req > 0)
 		{
-			Utility.drawImage(35, ox + 47, oy + 26);
-			Utility.drawNumber(82, ox + 64, oy + 28, 13, 13, req, 0);
+			Utility.drawImage(ImageHandle.uirequire, ox + 47, oy + 26);
+			Utility.drawNumber(ImageHandle.uiCost, ox + 64, oy + 28, 13, 13, req, 0);
 		}
 
 		if (!available)

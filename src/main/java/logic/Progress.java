@@ -7,6 +7,7 @@ import com.brabedex.VisualObject;
 import logic.data.Pawn;
 
 import shell.Define;
+import shell.Reso.ImageHandle;
 import shell.Utility;
 
 public class Progress extends VisualObject implements Define
@@ -15,8 +16,8 @@ public class Progress extends VisualObject implements Define
 
 	public Progress()
 	{
-		Image b = Utility.getImage(60);
-		Image p = Utility.getImage(61);
+		Image b = Utility.getImage(ImageHandle.wavebar);
+		Image p = Utility.getImage(ImageHandle.wavepointer);
 		_barLength = b.getWidth();
 		_pointerHalfWidth = p.getWidth() / 2;
 		_pointerHalfHeight = p.getHeight() / 2;
@@ -94,8 +95,8 @@ public class Progress extends VisualObject implements Define
 	@Override
 	public void onRender(long tick)
 	{
-		Utility.drawImage(60, 3, 5);
+		Utility.drawImage(ImageHandle.wavebar, 3, 5);
 		// The pointer moves right to left: 0 puts it at the bar's right end, 1000 at x 3.
-		Utility.drawImage(61, 3 - _pointerHalfWidth+ _barLength - _progress*_barLength /1000, 5 - _pointerHalfHeight + 5);
+		Utility.drawImage(ImageHandle.wavepointer, 3 - _pointerHalfWidth+ _barLength - _progress*_barLength /1000, 5 - _pointerHalfHeight + 5);
 	}
 }

@@ -8,6 +8,7 @@ import java.util.Random;
 import shell.Define;
 import shell.GameRecord;
 import shell.MyCanvas;
+import shell.Reso.SoundHandle;
 import shell.Utility;
 import shell.cSprite;
 
@@ -68,18 +69,18 @@ public class Role extends VisualObject implements Define {
 						// effect
 						if(type == 10) {
 							int ind = new Random().nextInt(2);
-							if(ind == 0) Utility.playWAV(9);
-							else         Utility.playWAV(11);
+							if(ind == 0) Utility.playWAV(SoundHandle.sheep1);
+							else         Utility.playWAV(SoundHandle.sheep3);
 							new DeathEffect(2, x, y);
 						}
 						else if(type == 11) {
 							int ind = new Random().nextInt(2);
-							if(ind == 0) Utility.playWAV(10);
-							else         Utility.playWAV(12);
+							if(ind == 0) Utility.playWAV(SoundHandle.sheep2);
+							else         Utility.playWAV(SoundHandle.sheep4);
 							new DeathEffect(3, x, y);
 						}
 						else if(type == 15) {
-							Utility.playWAV(13);
+							Utility.playWAV(SoundHandle.sheep5);
 							new DeathEffect(4, x, y);
 						}
 						else {
@@ -90,12 +91,12 @@ public class Role extends VisualObject implements Define {
 						// dead sound
 						int ind = new Random().nextInt(4);
 						switch(ind) {
-							case 0: Utility.playWAV(4); break;
-							case 1: Utility.playWAV(5); break;
-							case 2: Utility.playWAV(6); break;
-							case 3: Utility.playWAV(7); break;
-							case 4: Utility.playWAV(8); break;
-							default: Utility.playWAV(8); break;
+							case 0: Utility.playWAV(SoundHandle.enemy1); break;
+							case 1: Utility.playWAV(SoundHandle.enemy2); break;
+							case 2: Utility.playWAV(SoundHandle.enemy3); break;
+							case 3: Utility.playWAV(SoundHandle.enemy4); break;
+							case 4: Utility.playWAV(SoundHandle.enemy5); break;
+							default: Utility.playWAV(SoundHandle.enemy5); break;
 						}
 						GameLogic.unregWolf(getProperty(0));
 						// items
@@ -344,9 +345,9 @@ public class Role extends VisualObject implements Define {
 					if(ntarid >= 0) {
 						// attack sound
 						if(type == 10)
-							Utility.playWAV(19);
+							Utility.playWAV(SoundHandle.sheepkan);
 						else if(type == 11)
-							Utility.playWAV(20);
+							Utility.playWAV(SoundHandle.sheepshoot);
 
 						VisualObject nta = (VisualObject) BrabeDex.getGameObject(ntarid);
 						int nlx = nta.x - x;
@@ -514,7 +515,7 @@ public class Role extends VisualObject implements Define {
 				if(_attacked) {
 					int ntarid = sheepSeekTarget();
 					if(ntarid >= 0) {
-						Utility.playWAV(20);
+						Utility.playWAV(SoundHandle.sheepshoot);
 						VisualObject nta = (VisualObject) BrabeDex.getGameObject(ntarid);
 						int nlx = nta.x - x;
 						if(nlx <= range) { // initate attack imm
@@ -623,11 +624,11 @@ public class Role extends VisualObject implements Define {
 						// attack sound
 						VisualObject nta = (VisualObject) BrabeDex.getGameObject(ntarid);
 						if(type == 4)
-							Utility.playWAV(23);
+							Utility.playWAV(SoundHandle.wolfshootagain);
 						else if(type == 0)
-							Utility.playWAV(21);
+							Utility.playWAV(SoundHandle.wolfkan);
 						else
-							Utility.playWAV(22);
+							Utility.playWAV(SoundHandle.wolfshoot);
 						int nlx = x - nta.x;
 						if(nlx <= range) { // initate attack imm
 							initAttack(ntarid);
@@ -744,7 +745,7 @@ public class Role extends VisualObject implements Define {
 						}
 					}
 					else if(lenx <= range) { // initate attack
-						Utility.playWAV(26);
+						Utility.playWAV(SoundHandle.wolftank2);
 						initAttackTank(tarid);
 					}
 				}
@@ -757,7 +758,7 @@ public class Role extends VisualObject implements Define {
 						VisualObject nta = (VisualObject) BrabeDex.getGameObject(ntarid);
 						int nlx = x - nta.x;
 						if(nlx <= range) { // initate attack imm
-							Utility.playWAV(26);
+							Utility.playWAV(SoundHandle.wolftank2);
 							initAttackTank(ntarid);
 						}
 						else { // walk
@@ -850,7 +851,7 @@ public class Role extends VisualObject implements Define {
 					// The damage is posted here once onRender reports that the shot animation has
 					// ended.
 					if(_attacked) {
-						Utility.playWAV(16);
+						Utility.playWAV(SoundHandle.heroshoot);
 						_act = 0;
 						BrabeDex.postObjectMessage(_target, getProperty(0), 4, attack, 0);
 						sp.setAnimation(5, 1000, true);

@@ -4,6 +4,7 @@ import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
 import shell.Define;
+import shell.Reso.ImageHandle;
 import shell.Utility;
 
 public class SheepButton extends VisualObject implements Define
@@ -91,7 +92,7 @@ public class SheepButton extends VisualObject implements Define
     @Override
     public void onRender(long tm)
     {
-        Utility.drawImage(type + 74, x, y);  // 羊图标74~79
+        Utility.drawImage(type + ImageHandle.uiSheep0, x, y);  // 羊图标74~79
         
         // 计算按钮冷却情况
         if (!(cd == 0 || timer == 0))
@@ -113,7 +114,7 @@ public class SheepButton extends VisualObject implements Define
         {
             // Places the 13-pixel digits 3 pixels above the bottom of the 45-pixel icon, at y +
             // 29.
-            Utility.drawNumber(82, x + 5, y + 45 - 3 - 13, 13, 13,
+            Utility.drawNumber(ImageHandle.uiCost, x + 5, y + 45 - 3 - 13, 13, 13,
                     cost, 0);
         }
         

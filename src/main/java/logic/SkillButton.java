@@ -5,6 +5,7 @@ import com.brabedex.VisualObject;
 
 import shell.Define;
 import shell.GameRecord;
+import shell.Reso.ImageHandle;
 import shell.Utility;
 
 public class SkillButton extends VisualObject implements Define
@@ -71,7 +72,7 @@ public class SkillButton extends VisualObject implements Define
     @Override
     public void onRender(long tm)
     {
-        Utility.drawImage(skill + 91, x, y);
+        Utility.drawImage(skill + ImageHandle.uiSkill0, x, y);
         
         // 计算按钮冷却情况
         if (!(cd == 0 || timer == 0))
@@ -93,9 +94,9 @@ public class SkillButton extends VisualObject implements Define
                 if (currtime - timer < 1000)
                 {
                     // 绘制特效外边框
-                    Utility.drawImageCenter(100);
+                    Utility.drawImageCenter(ImageHandle.skill_bg);
                     // 绘制内部
-                    Utility.drawImageCenter(skill + 100);  // 图片101~103
+                    Utility.drawImageCenter(skill + ImageHandle.skill_bg);  // 图片101~103
                 }
                 else
                 {

@@ -6,6 +6,8 @@ import com.brabedex.BrabeDex;
 import shell.Define;
 import shell.GameRecord;
 import shell.MyCanvas;
+import shell.Reso.ImageHandle;
+import shell.Reso.SoundHandle;
 import shell.Utility;
 
 public class Story extends EasyState implements Define
@@ -87,7 +89,7 @@ public class Story extends EasyState implements Define
     public void onEnter()
     {
         if (GameRecord.sfx)
-            Utility.playSound(1);
+            Utility.playSound(SoundHandle.music_story);
     }
 
     @Override
@@ -101,7 +103,7 @@ public class Story extends EasyState implements Define
     public void onResume()
     {
         if (GameRecord.sfx)
-            Utility.playSound(1);
+            Utility.playSound(SoundHandle.music_story);
     }
 
     @Override
@@ -126,13 +128,13 @@ public class Story extends EasyState implements Define
                     // The music is switched after the state change, whether or not GameRecord.sfx
                     // is set.
                     Utility.stopAllSounds();
-                    Utility.playSound(2);
+                    Utility.playSound(SoundHandle.music_stage);
                 }
                 else if (id > 0 && id < 21)
                 {
                     BrabeDex.changeState(new PrepareState());
                     Utility.stopAllSounds();
-                    Utility.playSound(2);
+                    Utility.playSound(SoundHandle.music_stage);
                 }
                 else  // story的最后一个 id 为21
                 {
@@ -145,8 +147,8 @@ public class Story extends EasyState implements Define
     @Override
     public void onRender(long tm)
     {
-        Utility.drawImageLU(51);
-        Utility.drawImageCenter(39);
+        Utility.drawImageLU(ImageHandle.bg_D);
+        Utility.drawImageCenter(ImageHandle.uistory);
         // Draws at most linesPerPage lines starting from count, so the last page may be shorter.
         for (int i = 0; i < linesPerPage; i++)
         {

@@ -5,6 +5,7 @@ import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
 import shell.Define;
+import shell.Reso.ImageHandle;
 import shell.Utility;
 
 public class UnlockMsg extends VisualObject implements Define {
@@ -22,7 +23,7 @@ public class UnlockMsg extends VisualObject implements Define {
 		_time = 0;
 
 		// message bar image
-		Image img = Utility.getImage(40);
+		Image img = Utility.getImage(ImageHandle.uiunlock);
 		_panelX = (SCREEN_W - img.getWidth()) / 2;
 		// Starting at minus the bar height places the bar just above the top edge.
 		_panelStartY = -img.getHeight();
@@ -39,15 +40,15 @@ public class UnlockMsg extends VisualObject implements Define {
 			// from off-screen to UI_UNLOCK_Y.
 			int p = (int)(_time * 100 / TIME_FADEIN);
 			int y = Utility.lerpInt(_panelStartY, UI_UNLOCK_Y, p);
-			Utility.drawImage(40, _panelX, y);
+			Utility.drawImage(ImageHandle.uiunlock, _panelX, y);
 			Utility.drawImage(_icon, _panelX + 4, y + 3);
 		} else if (_time < TIME_FADEIN + TIME_KEEP) {
-			Utility.drawImage(40, _panelX, UI_UNLOCK_Y);
+			Utility.drawImage(ImageHandle.uiunlock, _panelX, UI_UNLOCK_Y);
 			Utility.drawImage(_icon, _panelX + 4, UI_UNLOCK_Y + 3);
 		} else if (_time < TIME_FADEIN + TIME_KEEP + TIME_FADEOUT) {
 			int p = (int)((_time - TIME_FADEIN - TIME_KEEP) * 100 / TIME_FADEOUT);
 			int y = Utility.lerpInt(UI_UNLOCK_Y, _panelStartY, p);
-			Utility.drawImage(40, _panelX, y);
+			Utility.drawImage(ImageHandle.uiunlock, _panelX, y);
 			Utility.drawImage(_icon, _panelX + 4, y + 3);
 		} else
 			BrabeDex.deleteGameObject(getProperty(0));

@@ -8,6 +8,8 @@ import com.brabedex.VisualObject;
 import shell.Define;
 import shell.GameRecord;
 import shell.MyCanvas;
+import shell.Reso.ImageHandle;
+import shell.Reso.SoundHandle;
 import shell.ResoMgr;
 import shell.Utility;
 
@@ -20,7 +22,7 @@ public class uiStuff extends VisualObject implements Define
 	public uiStuff()
 	{
 		// hp bar image
-		Image bar = Utility.getImage(65);
+		Image bar = Utility.getImage(ImageHandle.herohp);
 		_barWidth = bar.getWidth();
 		_barHeight = bar.getHeight();
 
@@ -39,19 +41,19 @@ public class uiStuff extends VisualObject implements Define
 			// The bar length scales with hp. For example, a 100 px bar with hp 30 of 120 gives 25
 			// px. An hpmax of 0 throws here.
 			int length = _barWidth * hp / hpmax;
-			Utility.drawImage(64, 0, 25);
+			Utility.drawImage(ImageHandle.herohead, 0, 25);
 			MyCanvas.g.setClip(48, 50, length, _barHeight);
-			Utility.drawImage(65, 48, 50);
+			Utility.drawImage(ImageHandle.herohp, 48, 50);
 			// This restores the full 640x360 clip so later draws are not cut to the bar.
 			MyCanvas.g.setClip(0, 0, 640, 360);
 			// Below 15% hp the warning flashes. For example, 14 of 100 sets red, and 15 does not.
 			if((hp*100/hpmax)<15)
 				red=true;
-			Utility.drawNumber( 83, 60, 70 , UI_MONEY_W,UI_MONEY_H , GameRecord.money,0);			
+			Utility.drawNumber( ImageHandle.uiMoney, 60, 70 , UI_MONEY_W,UI_MONEY_H , GameRecord.money,0);			
 		}
 		// draw resource
-		Utility.drawImage(73, UI_RES_X, UI_RES_Y);
-		Utility.drawNumber( 82, 35, 339 , 13,13 , GameLogic.resource,0);
+		Utility.drawImage(ImageHandle.uiRes, UI_RES_X, UI_RES_Y);
+		Utility.drawNumber( ImageHandle.uiCost, 35, 339 , 13,13 , GameLogic.resource,0);
 		if(red && PlayState.state == 0)
 		{
 			_tt += tick;
@@ -64,7 +66,7 @@ public class uiStuff extends VisualObject implements Define
 			}
 			if (_toggle)
 			{
-				Utility.drawImageLU(36);
+				Utility.drawImageLU(ImageHandle.uired);
 			}
 		}
 		if( PlayState.state==1)
@@ -72,29 +74,29 @@ public class uiStuff extends VisualObject implements Define
 			if(GameRecord.sfx){
 				Utility.stopAllSounds();	
 			}
-			Utility.drawImageCenter(37);
-			Utility.drawImageVertical(27, 245); 
-			Utility.drawImage(26, 230, 255);
-			Utility.drawImage(28, 310, 255);
+			Utility.drawImageCenter(ImageHandle.uiwin);
+			Utility.drawImageVertical(ImageHandle.ui_di, 245); 
+			Utility.drawImage(ImageHandle.ui_continue, 230, 255);
+			Utility.drawImage(ImageHandle.ui_m, 310, 255);
 		}
 		else if(PlayState.state==2)
 		{
-			Utility.drawImageCenter(38);
-			Utility.drawImageVertical(27, 245); 
-			Utility.drawImage(26, 230, 255);
-			Utility.drawImage(28, 310, 255);
+			Utility.drawImageCenter(ImageHandle.uilose);
+			Utility.drawImageVertical(ImageHandle.ui_di, 245); 
+			Utility.drawImage(ImageHandle.ui_continue, 230, 255);
+			Utility.drawImage(ImageHandle.ui_m, 310, 255);
 		}
 		
 		if( PlayState.paused && GameLogic.isbutton)
 		{
-			Utility.drawImage(41,110, -20);
-			Utility.drawImage(24,225, 250);
-			Utility.drawImage(29,175, 180);
-			Utility.drawImage(25,315, 165);
+			Utility.drawImage(ImageHandle.uistopline,110, -20);
+			Utility.drawImage(ImageHandle.ui_restart,225, 250);
+			Utility.drawImage(ImageHandle.ui_resume,175, 180);
+			Utility.drawImage(ImageHandle.ui_menu,315, 165);
 			if( GameRecord.sfx)
-				Utility.drawImageRD(97);
+				Utility.drawImageRD(ImageHandle.music_on);
 			else
-				Utility.drawImageRD(98);
+				Utility.drawImageRD(ImageHandle.music_off);
 		}
 	}
 
@@ -126,10 +128,10 @@ public class uiStuff extends VisualObject implements Define
 				{
 					// Level 20 loops sound 3, and every other level loops sound 2.
 					if( GameRecord.currlevel==20){
-						Utility.playSoundLoop(3);
+						Utility.playSoundLoop(SoundHandle.music_boss);
 					}
 					else	
-						Utility.playSoundLoop(2);
+						Utility.playSoundLoop(SoundHandle.music_stage);
 				}
 				else {
 					Utility.stopAllSounds();									
@@ -160,7 +162,7 @@ public class uiStuff extends VisualObject implements Define
 					GameLogic.showstage = true;
 				BrabeDex.pushState(new Story(GameRecord.currlevel));				
 			}
-			if (Utility.inRect(310, 255, ResoMgr.instance().getImage(28).getWidth(),50, lparam, wparam)) {
+			if (Utility.inRect(310, 255, ResoMgr.instance().getImage(ImageHandle.ui_m).getWidth(),50, lparam, wparam)) {
 				if( GameRecord.sfx){
 					Utility.stopAllSounds();	
 				}
