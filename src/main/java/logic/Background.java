@@ -20,7 +20,7 @@ public class Background extends VisualObject implements Reso, Define {
 		this.currlevel = GameRecord.currlevel;
 		this.index = 0;
 		this.sunidx = 1;
-		this.timer = 0;
+		this.suntimer = 0;
 		this.fangidx = 0;
 		this.fengidx = 0;
 	}
@@ -40,56 +40,56 @@ public class Background extends VisualObject implements Reso, Define {
 		} else {
 			this.index = 6;
 		}
-		Utility.drawImage(this.index + 53, -this.x, this.y);
+		Utility.drawImage(this.index + ImageHandle.bg_Dsky, -this.x, this.y);
 
 		// The cloud moves one pixel per rendered frame and wraps from 1280 back to -1280.
 		if (this.cloud_x < 1280) {
 			this.cloud_x++;
-			Utility.drawImage(this.index + 52, this.cloud_x - this.x, this.y);
+			Utility.drawImage(this.index + ImageHandle.bg_Dcloud, this.cloud_x - this.x, this.y);
 		} else {
 			this.cloud_x = -1280;
 		}
 
-		Utility.drawImage(this.index + 51, -this.x, this.y);
+		Utility.drawImage(this.index + ImageHandle.bg_D, -this.x, this.y);
 		// Shows frame 1 while counting down from 3500 ms, then frame 0 for 500 ms.
-		this.timer -= tick;
-		if (this.timer < 0) {
+		this.suntimer -= tick;
+		if (this.suntimer < 0) {
 			this.sunidx = 0;
-			if (this.timer < -500) {
-				this.timer = 3500;
+			if (this.suntimer < -500) {
+				this.suntimer = 3500;
 			}
 		} else {
 			this.sunidx = 1;
 		}
-		Utility.drawImage(this.sunidx + 109, -this.x + 850, 45);
+		Utility.drawImage(this.sunidx + ImageHandle.sunchun1, -this.x + 850, 45);
 
-		this._timer -= tick;
-		if (this._timer < 0) {
+		this.fangtimer -= tick;
+		if (this.fangtimer < 0) {
 			this.fangidx = 1;
-			if (this._timer < -200) {
-				this._timer = 200;
+			if (this.fangtimer < -200) {
+				this.fangtimer = 200;
 			}
 		} else {
 			this.fangidx = 0;
 		}
-		Utility.drawImage(this.fangidx + 107, -this.x + 550, 140);
+		Utility.drawImage(this.fangidx + ImageHandle.fangjie1, -this.x + 550, 140);
 		// Cycle: 3000 ms at offset 0, then -1, 0 and 1 for 500 ms each.
-		this.__timer -= tick;
-		if (this.__timer < 0) {
+		this.fengtimer -= tick;
+		if (this.fengtimer < 0) {
 			this.fengidx = -1;
-			if (this.__timer < -500) {
+			if (this.fengtimer < -500) {
 				this.fengidx = 0;
-				if (this.__timer < -1000) {
+				if (this.fengtimer < -1000) {
 					this.fengidx = 1;
-					if (this.__timer < -1500) {
-						this.__timer = 3000;
+					if (this.fengtimer < -1500) {
+						this.fengtimer = 3000;
 					}
 				}
 			}
 		} else {
 			this.fengidx = 0;
 		}
-		Utility.drawImage(this.fengidx + 105, -this.x + 100, 140);
+		Utility.drawImage(this.fengidx + ImageHandle.fengdie2, -this.x + 100, 140);
 
 		// Each frame moves y to the next shake offset; after the last offset it returns to 0.
 		for (int i = 0; i < this.shock_y.length; i++) {
@@ -121,7 +121,7 @@ public class Background extends VisualObject implements Reso, Define {
 			}
 		}
 		this.curtime = System.currentTimeMillis();
-		// The shake starts between 450 and 550 ms after message 12.
+		// The shake starts between 450 and 550 ms after MSG_BG_SHOCK.
 		if ((this.curtime - this.lasttime > 450)
 				&& (this.curtime - this.lasttime < 550)) {
 			this.y = this.shock_y[0];
@@ -129,16 +129,16 @@ public class Background extends VisualObject implements Reso, Define {
 	}
 
 	public void onMessage(int sender, int msg, int lparam, int wparam) {
-		if (msg == 12) {
+		if (msg == MSG_BG_SHOCK) {
 			this.lasttime = this.curtime;
 		}
 	}
 
-	private long timer;
+	private long suntimer;
 	private int fangidx;
-	private long _timer;
+	private long fangtimer;
 	private int fengidx;
-	private long __timer;
+	private long fengtimer;
 	private long curtime;
 	private long lasttime;
 	private int sunidx;

@@ -7,6 +7,8 @@ import com.brabedex.BrabeDex;
 
 import shell.Define;
 import shell.GameRecord;
+import shell.Reso.ImageHandle;
+import shell.Reso.SoundHandle;
 import shell.Utility;
 
 /**
@@ -18,43 +20,43 @@ public class MenuState extends EasyState implements Define{
 	 * Button sizes are read once here so the hit tests in onMessage match the drawn images.
 	 */
 	public MenuState(){		
-		Image im = Utility.getImage( 5 );
+		Image im = Utility.getImage( ImageHandle.menu_start );
 		_AUTO_START_W = im.getWidth();
 		_AUTO_START_H = im.getHeight();
-		im = Utility.getImage( 7 );
+		im = Utility.getImage( ImageHandle.menu_help );
 		_AUTO_HELP_W = im.getWidth();
 		_AUTO_HELP_H = im.getHeight();
-		im = Utility.getImage( 6 );
+		im = Utility.getImage( ImageHandle.menu_setting );
 		_AUTO_SETTING_W = im.getWidth();
 		_AUTO_SETTING_H = im.getHeight();
-		im = Utility.getImage( 8 );
+		im = Utility.getImage( ImageHandle.menu_about );
 		_AUTO_ABOUT_W = im.getWidth();
 		_AUTO_ABOUT_H = im.getHeight();
-		im = Utility.getImage( 9 );
+		im = Utility.getImage( ImageHandle.menu_exit );
 		_AUTO_EXIT_W = im.getWidth();
 		_AUTO_EXIT_H = im.getHeight();		
-		im = Utility.getImage( 143 );
+		im = Utility.getImage( ImageHandle.more_game );
 		_AUTO_MORE_W = im.getWidth();
 		_AUTO_MORE_H = im.getHeight();		
-		im = Utility.getImage( 17 );
+		im = Utility.getImage( ImageHandle.ui_back );
 		_BACK_W = im.getWidth();
 		_BACK_H = im.getHeight();		
 		
-		im = Utility.getImage( 113 );
-		_ATUTO_JINKU_W = im.getWidth();
-		_ATUTO_JINKU_H = im.getHeight();	
+		im = Utility.getImage( ImageHandle.huangjinku );
+		_AUTO_JINKU_W = im.getWidth();
+		_AUTO_JINKU_H = im.getHeight();	
 	
-		im = Utility.getImage( 120 );
+		im = Utility.getImage( ImageHandle.charge_down );
 		_UPDOWN_W = im.getWidth();
 		_UPDOWN_H = im.getHeight();
 		
-		im = Utility.getImage( 123 );
+		im = Utility.getImage( ImageHandle.charge_word1 );
 		_XUANXIANG_W = im.getWidth();
 		_XUANXIANG_H = im.getHeight();	
 		
-		im = Utility.getImage( 117 );
-		_ATUTO_FH_W = im.getWidth();
-		_ATUTO_FH_H = im.getHeight();
+		im = Utility.getImage( ImageHandle.charge_fh );
+		_AUTO_FH_W = im.getWidth();
+		_AUTO_FH_H = im.getHeight();
 		
 		_set_clear = false;		
 		
@@ -86,8 +88,8 @@ public class MenuState extends EasyState implements Define{
 	
 	private int _ok_x, _ok_y;
 	
-	private int _ATUTO_JINKU_W;
-	private int _ATUTO_JINKU_H;
+	private int _AUTO_JINKU_W;
+	private int _AUTO_JINKU_H;
 	
 	private int _UPDOWN_W;
 	private int _UPDOWN_H;
@@ -95,8 +97,8 @@ public class MenuState extends EasyState implements Define{
 	private int _XUANXIANG_W;
 	private int _XUANXIANG_H;
 	
-	private int _ATUTO_FH_W;
-	private int _ATUTO_FH_H;
+	private int _AUTO_FH_W;
+	private int _AUTO_FH_H;
 	
 	private boolean _set_clear;
 	/** 菜单状态：0 标志，1 主菜单，2 设置，3 说明，4 介绍，5 退出确认，6 金库 */
@@ -118,7 +120,7 @@ public class MenuState extends EasyState implements Define{
 	
 	public void onEnter(){
 		if( GameRecord.sfx ){
-			Utility.playSoundLoop( 0 ); // 背景音乐
+			Utility.playSoundLoop( SoundHandle.music_title ); // 背景音乐
 		}
 	}
 
@@ -130,17 +132,17 @@ public class MenuState extends EasyState implements Define{
 	
 	public void onResume(){
 		if( GameRecord.sfx ){
-			Utility.playSoundLoop( 0 );
+			Utility.playSoundLoop( SoundHandle.music_title );
 		}
 	}
 	
 	/**
-	 * Only id 0 is handled; lparam and wparam are used as the tap x and y.
+	 * Only MSG_TOUCH_PRESS is handled; lparam and wparam are used as the tap x and y.
 	 */
 	public void onMessage(int sender, int id, int lparam, int wparam)
 	{
 		switch( id ){
-			case 0:
+			case MSG_TOUCH_PRESS:
 				switch( _menustate ){
 					// Any tap leaves the splash screen for the main menu.
 					case 0:		
@@ -149,22 +151,22 @@ public class MenuState extends EasyState implements Define{
 					// These checks are independent ifs, so overlapping buttons would all fire on
 					// one tap.
 					case 1:
-						if( isInRectEx( 260, 15, _AUTO_START_W, _AUTO_START_H, lparam, wparam ) ){ // 开始
+						if( isInRectEx( MENU_STARTX, MENU_STARTY, _AUTO_START_W, _AUTO_START_H, lparam, wparam ) ){ // 开始
 							BrabeDex.pushState( new Story( GameRecord.currlevel  ) );
 							Utility.stopAllSounds();
-							Utility.playSoundLoop( 1 );
+							Utility.playSoundLoop( SoundHandle.music_story );
 						}
-						if( isInRectEx( 360, 115, _AUTO_HELP_W, _AUTO_HELP_H, lparam, wparam ) ){// 说明
+						if( isInRectEx( MENU_HELPX, MENU_HELPY, _AUTO_HELP_W, _AUTO_HELP_H, lparam, wparam ) ){// 说明
 							_menustate = 3;							}
-						if( isInRectEx( 400, 200, _AUTO_SETTING_W, _AUTO_SETTING_H, lparam, wparam ) ){// 设置
+						if( isInRectEx( MENU_SETTINGX, MENU_SETTINGY, _AUTO_SETTING_W, _AUTO_SETTING_H, lparam, wparam ) ){// 设置
 							_menustate = 2;							}
-						if( isInRectEx( 450, 280, _AUTO_ABOUT_W, _AUTO_ABOUT_H, lparam, wparam ) ){// 介绍
+						if( isInRectEx( MENU_ABOUTX, MENU_ABOUTY, _AUTO_ABOUT_W, _AUTO_ABOUT_H, lparam, wparam ) ){// 介绍
 							_menustate = 4;
 						}
-						if( isInRectEx( 15, 235, _AUTO_EXIT_W, _AUTO_EXIT_H, lparam, wparam ) ){// 退出
+						if( isInRectEx( MENU_EXITX, MENU_EXITY, _AUTO_EXIT_W, _AUTO_EXIT_H, lparam, wparam ) ){// 退出
 							_menustate = 5;
 						}
-						if( isInRectEx( 90, 5, _ATUTO_JINKU_W, _ATUTO_JINKU_H, lparam, wparam ) ){// 增值
+						if( isInRectEx( HUANGJINKUX, HUANGJINKUY, _AUTO_JINKU_W, _AUTO_JINKU_H, lparam, wparam ) ){// 增值
 							_menustate = 6;
 						}
 						break;
@@ -182,19 +184,19 @@ public class MenuState extends EasyState implements Define{
 								_set_clear = false;
 							}
 						}else{
-							if( isInRect( 280, 115, 145, 42, lparam, wparam ) ){                                                        
+							if( isInRect( SETTING_SFX_X, SETTING_SFX_Y, SETTING_SFX_W, SETTING_SFX_H, lparam, wparam ) ){                                                        
 								GameRecord.sfx = !GameRecord.sfx;
 								// Music follows the sound toggle at once.
 								if( GameRecord.sfx ){
-									Utility.playSoundLoop( 0 );
+									Utility.playSoundLoop( SoundHandle.music_title );
 								}else{
 									Utility.stopAllSounds();
 								}
 							}
-							if( isInRect( 280, 172, 145, 42, lparam, wparam ) ){                                                        
+							if( isInRect( SETTING_VBR_X, SETTING_VBR_Y, SETTING_VBR_W, SETTING_VBR_H, lparam, wparam ) ){                                                        
 								GameRecord.vibrate = !GameRecord.vibrate;
 							}
-							if( isInRect( 280, 230, 145, 42, lparam, wparam ) ){                                                        
+							if( isInRect( SETTING_CLEAR_X, SETTING_CLEAR_Y, SETTING_CLEAR_W, SETTING_CLEAR_H, lparam, wparam ) ){                                                        
 								_set_clear = true;                                                        
 							}
 							if( isInRect( _back_x, _back_y, _BACK_W, _BACK_H, lparam, wparam ) ){
@@ -222,7 +224,7 @@ public class MenuState extends EasyState implements Define{
 						}
 						break;
 					case 6:
-						if( isInRect( bg_fx - 150, bg_fy - 85, _ATUTO_FH_W, _ATUTO_FH_H, lparam, wparam ) ){
+						if( isInRect( bg_fx - 150, bg_fy - 85, _AUTO_FH_W, _AUTO_FH_H, lparam, wparam ) ){
 							// With no game to return to, revive just goes back to the main menu.
 							if(playState  == null ){
 								_menustate = 1;
@@ -232,7 +234,7 @@ public class MenuState extends EasyState implements Define{
 								playState.resetSkill();
 							}
 						}
-						if( isInRect( bg_bx + 50, bg_fy - 85, _ATUTO_FH_W, _ATUTO_FH_H, lparam, wparam ) ){
+						if( isInRect( bg_bx + 50, bg_fy - 85, _AUTO_FH_W, _AUTO_FH_H, lparam, wparam ) ){
 							if(!MidletBridge.instance.goldStor){
 								MidletBridge.instance.addPay2();
 							}
@@ -374,98 +376,98 @@ public class MenuState extends EasyState implements Define{
 	}
 
 	public void onRender(long tick){
-		Utility.drawImageLU( 2 ); // 背景 
+		Utility.drawImageLU( ImageHandle.menu_bg ); // 背景 
 		switch( _menustate ){
 			case 0:
-				Utility.drawImageLU( 4 ); // 背景 
+				Utility.drawImageLU( ImageHandle.menu_banner ); // 背景 
 				break;
 				
 			case 1:
-				Utility.drawImageLU( 3 ); // 背景 
-				Utility.drawImage( 5, 260, 15 ); //开始
-				Utility.drawImage( 7, 360, 115 ); //说明
-				Utility.drawImage( 6, 400, 200 ); //设置
-				Utility.drawImage( 8, 450, 280 ); //介绍
-				Utility.drawImage( 9, 15, 235 ); //退出
+				Utility.drawImageLU( ImageHandle.menu_black ); // 背景 
+				Utility.drawImage( ImageHandle.menu_start, MENU_STARTX, MENU_STARTY ); //开始
+				Utility.drawImage( ImageHandle.menu_help, MENU_HELPX, MENU_HELPY ); //说明
+				Utility.drawImage( ImageHandle.menu_setting, MENU_SETTINGX, MENU_SETTINGY ); //设置
+				Utility.drawImage( ImageHandle.menu_about, MENU_ABOUTX, MENU_ABOUTY ); //介绍
+				Utility.drawImage( ImageHandle.menu_exit, MENU_EXITX, MENU_EXITY ); //退出
 				
-				Utility.drawImage( 113, 90, 5 ); // 增值
+				Utility.drawImage( ImageHandle.huangjinku, HUANGJINKUX, HUANGJINKUY ); // 增值
 				
 				break;
 				
 			case 2:
-				Utility.drawImageCenter( 12 );
-		        Image sc =  Utility.getImage( 12 );
+				Utility.drawImageCenter( ImageHandle.settting_content );
+		        Image sc =  Utility.getImage( ImageHandle.settting_content );
 		        
 		        // Back button sits just right of the centred panel, bottom aligned; e.g. width 400
 		        // on 640 gives 120+400=520.
-		        _back_x = (640 - sc.getWidth())/2 + sc.getWidth();
-		        _back_y = (360 - sc.getHeight())/2 + sc.getHeight() - _BACK_H;
-		        Utility.drawImage( 17, _back_x, _back_y ); //返回
+		        _back_x = (SCREEN_W - sc.getWidth())/2 + sc.getWidth();
+		        _back_y = (SCREEN_H - sc.getHeight())/2 + sc.getHeight() - _BACK_H;
+		        Utility.drawImage( ImageHandle.ui_back, _back_x, _back_y ); //返回
 				if(GameRecord.sfx){
-					Utility.drawImage(18,379,115);
+					Utility.drawImage(ImageHandle.ui_on,SETTING_SFXF_X,SETTING_SFXF_Y);
 				}else{
-					Utility.drawImage(19,379,115);
+					Utility.drawImage(ImageHandle.ui_off,SETTING_SFXF_X,SETTING_SFXF_Y);
 				}
 				if(GameRecord.vibrate){
-					Utility.drawImage(18,379,172);
+					Utility.drawImage(ImageHandle.ui_on,SETTING_VBRF_X,SETTING_VBRF_Y);
 				}else{
-					Utility.drawImage(19,379,172);
+					Utility.drawImage(ImageHandle.ui_off,SETTING_VBRF_X,SETTING_VBRF_Y);
 				}
                	// These positions overwrite the settings back button, so taps go to the dialog
                	// while it is open.
                	if( _set_clear ){
-					Utility.fillAlphaRect( 0, 0, 640, 360, 0, 128 );
-					Utility.drawImageCenter( 30 );
-			        Image ex =  Utility.getImage( 30 );
+					Utility.fillAlphaRect( 0, 0, SCREEN_W, SCREEN_H, 0, 128 );
+					Utility.drawImageCenter( ImageHandle.ask_clear );
+			        Image ex =  Utility.getImage( ImageHandle.ask_clear );
 			        // OK sits just left of the panel, back just right of it.
-			        _ok_x = (640 - ex.getWidth())/2 - _BACK_W;
-			        _ok_y = (360 - ex.getHeight())/2 + ex.getHeight() - _BACK_H;
-			        _back_x = (640 - ex.getWidth())/2 + ex.getWidth();
-			        _back_y = (360 - ex.getHeight())/2 + ex.getHeight() - _BACK_H;
+			        _ok_x = (SCREEN_W - ex.getWidth())/2 - _BACK_W;
+			        _ok_y = (SCREEN_H - ex.getHeight())/2 + ex.getHeight() - _BACK_H;
+			        _back_x = (SCREEN_W - ex.getWidth())/2 + ex.getWidth();
+			        _back_y = (SCREEN_H - ex.getHeight())/2 + ex.getHeight() - _BACK_H;
 			        
-			        Utility.drawImage( 16, _ok_x, _ok_y ); //恢复
-			        Utility.drawImage( 17, _back_x, _back_y ); //返回
+			        Utility.drawImage( ImageHandle.ui_ok, _ok_x, _ok_y ); //恢复
+			        Utility.drawImage( ImageHandle.ui_back, _back_x, _back_y ); //返回
 				}
                	break;
                	
 			case 3:
-				Utility.drawImageCenter( 10 );
-		        Image hc =  Utility.getImage( 10 );
-		        _back_x = (640 - hc.getWidth())/2 + hc.getWidth();
-		        _back_y = (360 - hc.getHeight())/2 + hc.getHeight() - _BACK_H;
-				Utility.drawImage( 17, _back_x - 40, _back_y ); //返回
+				Utility.drawImageCenter( ImageHandle.help_content );
+		        Image hc =  Utility.getImage( ImageHandle.help_content );
+		        _back_x = (SCREEN_W - hc.getWidth())/2 + hc.getWidth();
+		        _back_y = (SCREEN_H - hc.getHeight())/2 + hc.getHeight() - _BACK_H;
+				Utility.drawImage( ImageHandle.ui_back, _back_x - 40, _back_y ); //返回
 				break;
 				
 			case 4:
-				Utility.drawImageCenter( 11 );
+				Utility.drawImageCenter( ImageHandle.about_content );
 				break;
 				
 			case 5:
-				Utility.fillAlphaRect( 0, 0, 640, 360,  0, 128 );
-				Utility.drawImageCenter( 31 );
-		        Image ex =  Utility.getImage( 31 );
-		        _ok_x = (640 - ex.getWidth())/2 - _BACK_W;
-		        _ok_y = (360 - ex.getHeight())/2 + ex.getHeight() - _BACK_H;
-		        _back_x = (640 - ex.getWidth())/2 + ex.getWidth();
-		        _back_y = (360 - ex.getHeight())/2 + ex.getHeight() - _BACK_H;
-		        Utility.drawImage( 16, _ok_x, _ok_y ); //确认
-		        Utility.drawImage( 17, _back_x, _back_y ); //返回
+				Utility.fillAlphaRect( 0, 0, SCREEN_W, SCREEN_H,  0, 128 );
+				Utility.drawImageCenter( ImageHandle.ask_exit );
+		        Image ex =  Utility.getImage( ImageHandle.ask_exit );
+		        _ok_x = (SCREEN_W - ex.getWidth())/2 - _BACK_W;
+		        _ok_y = (SCREEN_H - ex.getHeight())/2 + ex.getHeight() - _BACK_H;
+		        _back_x = (SCREEN_W - ex.getWidth())/2 + ex.getWidth();
+		        _back_y = (SCREEN_H - ex.getHeight())/2 + ex.getHeight() - _BACK_H;
+		        Utility.drawImage( ImageHandle.ui_ok, _ok_x, _ok_y ); //确认
+		        Utility.drawImage( ImageHandle.ui_back, _back_x, _back_y ); //返回
 				break;
 			case 6:
-				Utility.drawImageCenter(114);//背景图
-				Image cg = Utility.getImage(114);
+				Utility.drawImageCenter(ImageHandle.charge_bg);//背景图
+				Image cg = Utility.getImage(ImageHandle.charge_bg);
 				
 				// Left, right, top and bottom of the centred vault background; the buttons below
 				// are placed from these.
-				bg_bx=(640-cg.getWidth())/2;
-				bg_fx=(640-cg.getWidth())/2+cg.getWidth();
-				bg_by=(360-cg.getHeight())/2;
-				bg_fy=(360-cg.getHeight())/2+cg.getHeight();
-				Utility.drawImage(117,bg_fx-150,bg_fy-85);//复活
-				Utility.drawImage(115,bg_bx+50,bg_fy-85);//金币购买
+				bg_bx=(SCREEN_W-cg.getWidth())/2;
+				bg_fx=(SCREEN_W-cg.getWidth())/2+cg.getWidth();
+				bg_by=(SCREEN_H-cg.getHeight())/2;
+				bg_fy=(SCREEN_H-cg.getHeight())/2+cg.getHeight();
+				Utility.drawImage(ImageHandle.charge_fh,bg_fx-150,bg_fy-85);//复活
+				Utility.drawImage(ImageHandle.charge_cz,bg_bx+50,bg_fy-85);//金币购买
 				
-				Utility.drawImage(122,bg_bx+180,bg_fy-85);//动画元宝
-				Utility.drawNumber(141,bg_bx+250,bg_fy-85,33,33,GameRecord.gold,0);
+				Utility.drawImage(ImageHandle.charge_jintiaoX,bg_bx+180,bg_fy-85);//动画元宝
+				Utility.drawNumber(ImageHandle.charge_num,bg_bx+250,bg_fy-85,CHARGE_NUM_W,CHARGE_NUM_H,GameRecord.gold,0);
 				// canup/candown are set here, so the arrows and their hit tests change only after
 				// a render.
 				if(listidx==0){
@@ -473,7 +475,7 @@ public class MenuState extends EasyState implements Define{
 						canup=false;
 					}
 				}else{
-					Utility.drawImage(121,bg_fx-80,bg_by+100);
+					Utility.drawImage(ImageHandle.charge_up,bg_fx-80,bg_by+100);
 					if(!canup){
 						canup=true;
 					}				
@@ -484,7 +486,7 @@ public class MenuState extends EasyState implements Define{
 						candown=false;
 					}
 				}else{
-					Utility.drawImage(120,bg_fx-80,bg_by+200);
+					Utility.drawImage(ImageHandle.charge_down,bg_fx-80,bg_by+200);
 					if(!candown){
 						candown=true;
 					}				
@@ -492,10 +494,10 @@ public class MenuState extends EasyState implements Define{
 				
 				// Row r on page listidx draws image i+r, or i+r+9 once dindex[r][listidx] is 1;
 				// e.g. page 1, row 0 bought gives 126+9=135.
-				int i = 123+listidx*3;
-				Utility.drawImage(i+GameRecord.dindex[0][listidx]*(i+9-i),bg_bx+60,bg_by+100);//官职冲顶
-				Utility.drawImage(i+1+GameRecord.dindex[1][listidx]*(i+9-i),bg_bx+60,bg_by+160);//田主
-				Utility.drawImage(i+2+GameRecord.dindex[2][listidx]*(i+9-i),bg_bx+60,bg_by+220);//古董
+				int i = ImageHandle.charge_word1+listidx*3;
+				Utility.drawImage(i+GameRecord.dindex[0][listidx]*9,bg_bx+60,bg_by+100);//官职冲顶
+				Utility.drawImage(i+1+GameRecord.dindex[1][listidx]*9,bg_bx+60,bg_by+160);//田主
+				Utility.drawImage(i+2+GameRecord.dindex[2][listidx]*9,bg_bx+60,bg_by+220);//古董
 				
 				break;
 		}
