@@ -10,7 +10,7 @@ import shell.GameRecord;
 
 import static org.junit.Assert.*;
 
-public class VaultJobsTest extends Game {
+public class VaultTest extends Game {
 
 	@Override
 	protected void saved() {

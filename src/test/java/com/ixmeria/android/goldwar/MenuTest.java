@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MenuJobsTest extends Game {
+public class MenuTest extends Game {
 
 	private int menu() {
 		return ((MenuState) state())._menustate;

@@ -19,7 +19,7 @@ import shell.GameRecord;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-public class BillingJobsTest extends Game {
+public class BillingTest extends Game {
 
 	@Override
 	protected void saved() {

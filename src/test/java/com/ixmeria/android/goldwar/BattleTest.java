@@ -16,7 +16,7 @@ import shell.ResoMgr;
 
 import static org.junit.Assert.*;
 
-public class BattleJobsTest extends Game {
+public class BattleTest extends Game {
 
 	@Override
 	protected void saved() {
