@@ -277,15 +277,15 @@ public class cSprite {
 		int pos1 = pos;
 		try {
 			// Header: magic number, an unused flags word, then the sprite flags.
-			short MAGIC_NUM = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
-			int bsflags = (file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8) + (((int) file[pos1++] & 0xff) << 16) + (((int) file[pos1++] & 0xff) << 24);
-			_bs_flags = ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8) + (((int) file[pos1++] & 0xff) << 16) + (((int) file[pos1++] & 0xff) << 24));
+			short MAGIC_NUM = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
+			int bsflags = (file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8) + ((file[pos1++] & 0xff) << 16) + ((file[pos1++] & 0xff) << 24);
+			_bs_flags = ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8) + ((file[pos1++] & 0xff) << 16) + ((file[pos1++] & 0xff) << 24));
 			// Load each sub file.
 			{
 				int m;
 				if ((_bs_flags & AS_MODULES) != 0) {
 					// A module count of 0 leaves the module arrays unallocated.
-					_nModules = ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
+					_nModules = ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
 					if (_nModules > 0) {
 						if ((_bs_flags & AS_MODULES_IMG) != 0) {
 							_modules_img_index = new byte[_nModules];
@@ -302,16 +302,16 @@ public class cSprite {
 							}
 							if ((_bs_flags & (AS_MODULES_XY)) != 0) {
 								if ((_bs_flags & (AS_MODULES_XY_SHORT)) != 0) {
-									_modules_x[m] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
-									_modules_y[m] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
+									_modules_x[m] = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
+									_modules_y[m] = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
 								} else {
 									_modules_x[m] = (short) (file[pos1++] & 0xff);
 									_modules_y[m] = (short) (file[pos1++] & 0xff);
 								}
 							}
 							if ((_bs_flags & (AS_MODULES_WH_SHORT)) != 0) {
-								_modules_w[m] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
-								_modules_h[m] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
+								_modules_w[m] = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
+								_modules_h[m] = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
 							} else {
 								// One-byte sizes and coordinates are read unsigned, so a byte 0xC8
 								// reads back as 200.
@@ -322,7 +322,7 @@ public class cSprite {
 					}
 				}
 				if ((_bs_flags & AS_FRAMES) != 0) {
-					int fm_cnt = ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
+					int fm_cnt = ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
 					if (fm_cnt > 0) {
 						// Each frame module takes four shorts: index low byte, x, y, flags. For
 						// example, 3 frame modules take 12 shorts.
@@ -332,8 +332,8 @@ public class cSprite {
 							// masks them with 0xff.
 							_fmodules[(m << 2) + 0] = file[pos1++];
 							if ((_bs_flags & (AS_FM_OFF_SHORT)) != 0) {
-								_fmodules[(m << 2) + 1] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
-								_fmodules[(m << 2) + 2] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
+								_fmodules[(m << 2) + 1] = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
+								_fmodules[(m << 2) + 2] = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
 							} else {
 								_fmodules[(m << 2) + 1] = (short) (file[pos1++]);
 								_fmodules[(m << 2) + 2] = (short) (file[pos1++]);
@@ -341,7 +341,7 @@ public class cSprite {
 							_fmodules[(m << 2) + 3] = file[pos1++];
 						}
 					}
-					_nFrames = ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
+					_nFrames = ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
 					if (_nFrames > 0) {
 						_frames_nfm = new byte[_nFrames];
 						_frames_fm_start = new short[_nFrames];
@@ -349,7 +349,7 @@ public class cSprite {
 							_frames_nfm[m] = file[pos1++];
 							// The start is a frame-module number, not a short offset; readers
 							// shift it left by 2.
-							_frames_fm_start[m] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
+							_frames_fm_start[m] = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
 						}
 					}
 					if ((_bs_flags & (AS_FRAME_RC)) != 0) {
@@ -367,17 +367,17 @@ public class cSprite {
 							if (cr_cnt > 0) {
 								_frames_collrect_rc[m] = new short[(cr_cnt << 2)];
 								for (int rc = 0; rc < cr_cnt; rc++) {
-									_frames_collrect_rc[m][4 * rc] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
-									_frames_collrect_rc[m][4 * rc + 1] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
-									_frames_collrect_rc[m][4 * rc + 2] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
-									_frames_collrect_rc[m][4 * rc + 3] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
+									_frames_collrect_rc[m][4 * rc] = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
+									_frames_collrect_rc[m][4 * rc + 1] = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
+									_frames_collrect_rc[m][4 * rc + 2] = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
+									_frames_collrect_rc[m][4 * rc + 3] = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
 								}
 							}
 						}
 					}
 				}
 				if ((_bs_flags & AS_ANIMS) != 0) {
-					int af_cnt = ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
+					int af_cnt = ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
 					if (af_cnt > 0) {
 						if ((_bs_flags & AS_AF_OFF_SHORT) != 0) {
 							// An aframe record is 7 bytes with short offsets (frame, time, x lo, x
@@ -391,17 +391,17 @@ public class cSprite {
 						System.arraycopy(file, pos1, _aframes, 0, _aframes.length);
 						pos1 += _aframes.length;
 					}
-					_nAnims = ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
+					_nAnims = ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
 					if (_nAnims > 0) {
 						_anims_naf = new short[_nAnims];
 						_anims_af_start = new short[_nAnims];
 						for (int a = 0; a < _nAnims; a++) {
 							if ((_bs_flags & (AS_AF_NUM_SHORT)) != 0) {
-								_anims_naf[a] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
+								_anims_naf[a] = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
 							} else {
 								_anims_naf[a] = (short) (file[pos1++] & 0xff);
 							}
-							_anims_af_start[a] = (short) ((file[pos1++] & 0xff) + (((int) file[pos1++] & 0xff) << 8));
+							_anims_af_start[a] = (short) ((file[pos1++] & 0xff) + ((file[pos1++] & 0xff) << 8));
 						}
 					}
 				}
@@ -427,19 +427,19 @@ public class cSprite {
 	int GetAFrameTime(int anim, int aframe) {
 		if ((_bs_flags & AS_AF_OFF_SHORT) != 0) {
 			// The time is byte 1 of the aframe record, read unsigned (0-255).
-			return (int) (_aframes[(_anims_af_start[anim] + aframe) * 7 + 1 + 0] & 0xff);
+			return _aframes[(_anims_af_start[anim] + aframe) * 7 + 1 + 0] & 0xff;
 		} else {
-			return (int) (_aframes[(_anims_af_start[anim] + aframe) * 5 + 1 + 0] & 0xff);
+			return _aframes[(_anims_af_start[anim] + aframe) * 5 + 1 + 0] & 0xff;
 		}
 	}
 
 	int GetAFrames(int anim) {
 		// The count is read as one byte or, with AS_AF_NUM_SHORT, as 16 bits.
-		return (int) (_anims_naf[anim] & 0xffff);
+		return _anims_naf[anim] & 0xffff;
 	}
 
 	int GetFModules(int frame) {
-		return (int) (_frames_nfm[frame] & 0xff);
+		return _frames_nfm[frame] & 0xff;
 	}
 
 	int GetModuleWidth(int module) {
@@ -451,40 +451,40 @@ public class cSprite {
 	}
 
 	int GetFrameWidth(int frame) {
-		return (int) (_frames_rc[frame * 4 + 2] & 0xff);
+		return _frames_rc[frame * 4 + 2] & 0xff;
 	}
 
 	int GetFrameHeight(int frame) {
-		return (int) (_frames_rc[frame * 4 + 3] & 0xff);
+		return _frames_rc[frame * 4 + 3] & 0xff;
 	}
 
 	short GetFrameModuleX(int frame, int fmodule) {
-		int off = ((int) _frames_fm_start[frame] + fmodule) << 2;
+		int off = (_frames_fm_start[frame] + fmodule) << 2;
 		return _fmodules[off + 1];
 	}
 
 	short GetFrameModuleY(int frame, int fmodule) {
-		int off = ((int) _frames_fm_start[frame] + fmodule) << 2;
+		int off = (_frames_fm_start[frame] + fmodule) << 2;
 		return _fmodules[off + 2];
 	}
 
 	int GetFrameModuleWidth(int frame, int fmodule) {
-		int off = ((int) _frames_fm_start[frame] + fmodule) << 2;
+		int off = (_frames_fm_start[frame] + fmodule) << 2;
 		int index = _fmodules[off + 0] & 0xff;
 		if (USE_INDEX_EX_FMODULES) {
 			// The top two flag bits (0xC0), shifted left by 2, become index bits 8-9 (0x300), so
 			// up to 1024 modules can be addressed. For example, index byte 0x05 with flags 0x40
 			// gives 0x105 = 261.
-			index |= (int) ((_fmodules[off + 3] & 0xff) & FLAG_INDEX_EX_MASK) << 2;
+			index |= ((_fmodules[off + 3] & 0xff) & FLAG_INDEX_EX_MASK) << 2;
 		}
 		return _modules_w[index] & 0xff;
 	}
 
 	int GetFrameModuleHeight(int frame, int fmodule) {
-		int off = ((int) _frames_fm_start[frame] + fmodule) << 2;
+		int off = (_frames_fm_start[frame] + fmodule) << 2;
 		int index = _fmodules[off + 0] & 0xff;
 		if (USE_INDEX_EX_FMODULES) {
-			index |= (int) ((_fmodules[off + 3] & 0xff) & FLAG_INDEX_EX_MASK) << 2;
+			index |= ((_fmodules[off + 3] & 0xff) & FLAG_INDEX_EX_MASK) << 2;
 		}
 		return _modules_h[index] & 0xff;
 	}
@@ -493,17 +493,17 @@ public class cSprite {
 		// Compute the parmaeters.
 		int off;
 		if ((_bs_flags & AS_AF_OFF_SHORT) != 0) {
-			off = (int) (_anims_af_start[anim] + aframe);
+			off = _anims_af_start[anim] + aframe;
 			off *= 7;
 		} else {
-			off = (int) (_anims_af_start[anim] + aframe);
+			off = _anims_af_start[anim] + aframe;
 			off *= 5;
 		}
 		int frame = _aframes[off + 0] & 0xff;
 		if ((_bs_flags & AS_AF_OFF_SHORT) != 0) {
-			frame |= (int) (_aframes[off + 6] & FLAG_INDEX_EX_MASK) << 2;
+			frame |= (_aframes[off + 6] & FLAG_INDEX_EX_MASK) << 2;
 		} else {
-			frame |= (int) (_aframes[off + 4] & FLAG_INDEX_EX_MASK) << 2;
+			frame |= (_aframes[off + 4] & FLAG_INDEX_EX_MASK) << 2;
 		}
 		// Addons to hotspot point - for aframes only.
 		int i, dx, dy;
@@ -553,11 +553,11 @@ public class cSprite {
 		// Any rectIndex other than -1 selects the same _frames_rc rectangle; -1 selects
 		// _frames_view_rc.
 		if (rectIndex != -1) {
-			int off = ((int) frame << 2);
+			int off = (frame << 2);
 			int fx = _frames_rc[off++];
 			int fy = _frames_rc[off++];
-			int fw = (int) (_frames_rc[off++] & 0xff);
-			int fh = (int) (_frames_rc[off++] & 0xff);
+			int fw = _frames_rc[off++] & 0xff;
+			int fh = _frames_rc[off++] & 0xff;
 			int i;
 			// When flipped, the far edge (fy+fh or fx+fw) becomes the near side relative to the
 			// hotspot.
@@ -578,7 +578,7 @@ public class cSprite {
 			rc[2] = (short) (rc[0] + fw);
 			rc[3] = (short) (rc[1] + fh);
 		} else {
-			int off = ((int) frame << 2);
+			int off = (frame << 2);
 			rc[0] = (short) (_frames_view_rc[off++] - hx);
 			rc[1] = (short) (_frames_view_rc[off++] - hy);
 			rc[2] = (short) (rc[0] + _frames_view_rc[off++]);
@@ -588,11 +588,11 @@ public class cSprite {
 
 	void GetFModuleRect(short[] rc, int frame, int fmodule) {
 		// Compute the parmaeters.
-		int off = ((int) _frames_fm_start[frame] + fmodule) << 2;
+		int off = (_frames_fm_start[frame] + fmodule) << 2;
 		int fm_flags = _fmodules[off + 3] & 0xff;
 		int index = _fmodules[off + 0] & 0xff;
 		if (USE_INDEX_EX_FMODULES) {
-			index |= (int) (fm_flags & FLAG_INDEX_EX_MASK) << 2;
+			index |= (fm_flags & FLAG_INDEX_EX_MASK) << 2;
 		}
 		// Do modification according to flags.
 		if ((fm_flags & (FLAG_USER0)) != 0) {
@@ -657,17 +657,17 @@ public class cSprite {
 		}
 		int off;
 		if ((_bs_flags & AS_AF_OFF_SHORT) != 0) {
-			off = (int) (_anims_af_start[anim] + aframe);
+			off = _anims_af_start[anim] + aframe;
 			off *= 7;
 		} else {
-			off = (int) (_anims_af_start[anim] + aframe);
+			off = _anims_af_start[anim] + aframe;
 			off *= 5;
 		}
 		int frame = _aframes[off + 0] & 0xff;
 		if ((_bs_flags & AS_AF_OFF_SHORT) != 0) {
-			frame |= (int) (_aframes[off + 6] & FLAG_INDEX_EX_MASK) << 2;
+			frame |= (_aframes[off + 6] & FLAG_INDEX_EX_MASK) << 2;
 		} else {
-			frame |= (int) (_aframes[off + 4] & FLAG_INDEX_EX_MASK) << 2;
+			frame |= (_aframes[off + 4] & FLAG_INDEX_EX_MASK) << 2;
 		}
 		// Addons to hotspot point - for aframes only.
 		if ((_bs_flags & AS_AF_OFF_SHORT) != 0) {
