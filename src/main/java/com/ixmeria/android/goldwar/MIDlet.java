@@ -35,9 +35,7 @@ public abstract class MIDlet {
 	}
 
 	public final String getAppProperty(String key) {
-		String val;
-		val = this.appProperties.get(key);
-		return val;
+		return this.appProperties.get(key);
 	}
 
 

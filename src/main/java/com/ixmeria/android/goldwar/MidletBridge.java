@@ -271,7 +271,6 @@ public class MidletBridge extends Activity implements ChargeListener {
 		getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		new DisplayMetrics();
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
@@ -331,14 +330,12 @@ public class MidletBridge extends Activity implements ChargeListener {
 
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-		boolean result = Display.getDisplay(midlet).onKeyDown(keyCode, event);
-		return result;
+		return Display.getDisplay(midlet).onKeyDown(keyCode, event);
 	}
 
 	@Override
 	public boolean onKeyUp(final int keyCode, final KeyEvent event) {
-		boolean result = Display.getDisplay(midlet).onKeyUp(keyCode, event);
-		return result;
+		return Display.getDisplay(midlet).onKeyUp(keyCode, event);
 	}
 
 
