@@ -4,10 +4,11 @@ import com.ixmeria.android.lcdui.Image;
 import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
+import shell.Define;
 import shell.Reso.ImageHandle;
 import shell.Utility;
 
-public class Bullet extends VisualObject {
+public class Bullet extends VisualObject implements Define {
 	private int _type;
 	private int _damage;
 	private int _rotate;
@@ -89,19 +90,19 @@ public class Bullet extends VisualObject {
 			// Type 3 moves 400 px/s, the others 200 px/s, and unspent time carries over: 16 ms at
 			// 200 px/s gives 3 px and keeps 1 ms.
 			if (this._type == 3) {
-				int dis = (int) (200L * this._timer * 2L / 1000L);
+				int dis = (int) (this._timer * BULLET_FSPEED / 1000L);
 				this._run += dis;
-				this._timer -= (long) (dis * 1000 / 400);
+				this._timer -= dis * 1000 / BULLET_FSPEED;
 			} else {
-				int dis = (int) (this._timer * 200L / 1000L);
+				int dis = (int) (this._timer * BULLET_SPEED / 1000L);
 				this._run += dis;
-				this._timer -= (long) (dis * 1000 / 200);
+				this._timer -= dis * 1000 / BULLET_SPEED;
 			}
 
 			if (this._run >= this._dist) {
-				BrabeDex.postObjectMessage(this._to, this._from, 4,
+				BrabeDex.postObjectMessage(this._to, this._from, MSG_HURT,
 						this._damage, 0);
-				BrabeDex.deleteGameObject(getProperty(0));
+				BrabeDex.deleteGameObject(getProperty(PID_ID));
 				new Effect(3, this._dx, this._dy);
 			} else {
 				// p is progress in percent; the nested lerps trace a quadratic Bézier from the

@@ -31,15 +31,15 @@ public class ChargeButton extends VisualObject implements Define {
 		this._CHARGE_QD_H = QD.getHeight();
 
 		// The dialog box is centered on a 640×360 screen.
-		this.bg_bx = ((640 - im.getWidth()) / 2);
-		this.bg_fx = ((640 - im.getWidth()) / 2 + im.getWidth());
-		this.bg_by = ((360 - im.getHeight()) / 2);
-		this.bg_fy = ((360 - im.getHeight()) / 2 + im.getHeight());
+		this.bg_bx = ((SCREEN_W - im.getWidth()) / 2);
+		this.bg_fx = ((SCREEN_W - im.getWidth()) / 2 + im.getWidth());
+		this.bg_by = ((SCREEN_H - im.getHeight()) / 2);
+		this.bg_fy = ((SCREEN_H - im.getHeight()) / 2 + im.getHeight());
 	}
 
 	public void onMessage(int sender, int msg, int lparam, int wparam) {
-		if (msg == 2) {
-			// The first message 2 only opens the dialog; later ones hit-test the buttons at the
+		if (msg == MSG_TOUCH_RELEASE) {
+			// The first release only opens the dialog; later ones hit-test the buttons at the
 			// positions where onRender draws them.
 			if (!this.isshowed) {
 				this.isshowed = true;
@@ -62,7 +62,7 @@ public class ChargeButton extends VisualObject implements Define {
 		Utility.drawImage(ImageHandle.uihard, this.x, this.y);
 		if (this.isshowed) {
 			// Covers the full 640×360 screen under the dialog.
-			Utility.fillAlphaRect(0, 0, 640, 360, 0, 128);
+			Utility.fillAlphaRect(0, 0, SCREEN_W, SCREEN_H, 0, 128);
 			Utility.drawImageCenter(ImageHandle.uitongguan);
 
 			Utility.drawImage(ImageHandle.charge_qd, this.bg_bx + 50, this.bg_fy - 80);

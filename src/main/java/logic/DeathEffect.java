@@ -3,6 +3,7 @@ package logic;
 import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
+import shell.Reso.ImageHandle;
 import shell.cSprite;
 
 public class DeathEffect extends VisualObject {
@@ -12,7 +13,7 @@ public class DeathEffect extends VisualObject {
 
 	public DeathEffect(int type, int _x, int _y) {
 		this._type = type;
-		this._sp = cSprite.createSprite("/deatheff.aspr", new int[] { 63 });
+		this._sp = cSprite.createSprite("/deatheff.aspr", new int[] { ImageHandle.sheephero });
 		this._time = 0L;
 		// The animation index equals the type for 0 to 4; the animation loops, so the effect ends
 		// by time, not by the animation.
@@ -48,7 +49,7 @@ public class DeathEffect extends VisualObject {
 		// Removed after 5000 ms; the frame is still played on this call.
 		if (this._time > 5000L) {
 			BrabeDex
-					.deleteGameObject(getProperty(0));
+					.deleteGameObject(getProperty(PID_ID));
 		}
 		this._sp.playAnimation(tick);
 	}

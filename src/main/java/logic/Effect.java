@@ -3,6 +3,7 @@ package logic;
 import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
+import shell.Reso.ImageHandle;
 import shell.cSprite;
 
 public class Effect extends VisualObject {
@@ -17,27 +18,27 @@ public class Effect extends VisualObject {
 		// type is never added.
 		switch (type) {
 		case 0:
-			this.sp_0 = cSprite.createSprite("/sheephero.aspr", new int[] { 63 });
+			this.sp_0 = cSprite.createSprite("/sheephero.aspr", new int[] { ImageHandle.sheephero });
 			this.sp_0.setAnimation(4, 500L, false);
 			
 			BrabeDex.addVisualObject(this, 2);
 			break;
 		case 1:
-			this.sp_1 = cSprite.createSprite("/boom.aspr", new int[] { 72 });
+			this.sp_1 = cSprite.createSprite("/boom.aspr", new int[] { ImageHandle.boom });
 			this.sp_1.setAnimation(0, 1000L, false);
 			BrabeDex
 					.addVisualObject(this, 2);
 			break;
 		case 2:
 			this.sp_2 = cSprite.createSprite("/stonefall.aspr",
-					new int[] { 71 });
+					new int[] { ImageHandle.stonefall });
 
 			this.sp_2.setAnimation(0, 1000L, false);
 			BrabeDex
 					.addVisualObject(this, 2);
 			break;
 		case 3:
-			this.sp_3 = cSprite.createSprite("/hiteff.aspr", new int[] { 99 });
+			this.sp_3 = cSprite.createSprite("/hiteff.aspr", new int[] { ImageHandle.hiteff });
 
 			this.sp_3.setAnimation(0, 1000L, false);
 			BrabeDex
@@ -45,7 +46,7 @@ public class Effect extends VisualObject {
 			break;
 		case 4:
 			// Types 3 and 4 play the same hit animation.
-			this.sp_4 = cSprite.createSprite("/hiteff.aspr", new int[] { 99 });
+			this.sp_4 = cSprite.createSprite("/hiteff.aspr", new int[] { ImageHandle.hiteff });
 
 			this.sp_4.setAnimation(0, 1000L, false);
 			BrabeDex
@@ -53,7 +54,7 @@ public class Effect extends VisualObject {
 			break;
 		case 5:
 			this.sp_5 = cSprite.createSprite("/tankdeath.aspr",
-					new int[] { 111 });
+					new int[] { ImageHandle.tank });
 
 			this.sp_5.setAnimation(0, 3000L, false);
 			BrabeDex
@@ -62,7 +63,7 @@ public class Effect extends VisualObject {
 		case 6:
 			// Types 5 and 6 share one file and differ only in animation index.
 			this.sp_6 = cSprite.createSprite("/tankdeath.aspr",
-					new int[] { 111 });
+					new int[] { ImageHandle.tank });
 
 			this.sp_6.setAnimation(1, 3000L, false);
 			BrabeDex
@@ -81,49 +82,49 @@ public class Effect extends VisualObject {
 			this.sp_0.y = this.y;
 			// The effect removes itself once playAnimation returns false.
 			if (!this.sp_0.playAnimation(tick)) {
-				BrabeDex.deleteGameObject(getProperty(0));
+				BrabeDex.deleteGameObject(getProperty(PID_ID));
 			}
 			break;
 		case 1:
 			this.sp_1.x = dx;
 			this.sp_1.y = this.y;
 			if (!this.sp_1.playAnimation(tick)) {
-				BrabeDex.deleteGameObject(getProperty(0));
+				BrabeDex.deleteGameObject(getProperty(PID_ID));
 			}
 			break;
 		case 2:
 			this.sp_2.x = dx;
 			this.sp_2.y = this.y;
 			if (!this.sp_2.playAnimation(tick)) {
-				BrabeDex.deleteGameObject(getProperty(0));
+				BrabeDex.deleteGameObject(getProperty(PID_ID));
 			}
 			break;
 		case 3:
 			this.sp_3.x = dx;
 			this.sp_3.y = this.y;
 			if (!this.sp_3.playAnimation(tick)) {
-				BrabeDex.deleteGameObject(getProperty(0));
+				BrabeDex.deleteGameObject(getProperty(PID_ID));
 			}
 			break;
 		case 4:
 			this.sp_4.x = dx;
 			this.sp_4.y = this.y;
 			if (!this.sp_4.playAnimation(tick)) {
-				BrabeDex.deleteGameObject(getProperty(0));
+				BrabeDex.deleteGameObject(getProperty(PID_ID));
 			}
 			break;
 		case 5:
 			this.sp_5.x = dx;
 			this.sp_5.y = this.y;
 			if (!this.sp_5.playAnimation(tick)) {
-				BrabeDex.deleteGameObject(getProperty(0));
+				BrabeDex.deleteGameObject(getProperty(PID_ID));
 			}
 			break;
 		case 6:
 			this.sp_6.x = dx;
 			this.sp_6.y = this.y;
 			if (!this.sp_6.playAnimation(tick))
-				BrabeDex.deleteGameObject(getProperty(0));
+				BrabeDex.deleteGameObject(getProperty(PID_ID));
 		}
 	}
 

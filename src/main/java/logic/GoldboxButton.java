@@ -24,7 +24,7 @@ public class GoldboxButton extends VisualObject implements Define
 	/**
 	 * Any message, whatever its id, opens menu state 6 and hands over the current PlayState.
 	 */
-	public void onMessage(int sender, int id, int param1, int param2)
+	public void onMessage(int sender, int msg, int param1, int param2)
 	{
 			MenuState ms = new MenuState();
 			ms._menustate = 6;

@@ -3,11 +3,13 @@ package logic;
 import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
+import shell.Define;
+import shell.Reso.ImageHandle;
 import shell.Reso.SoundHandle;
 import shell.Utility;
 import shell.cSprite;
 
-public class Heal extends VisualObject{
+public class Heal extends VisualObject implements Define{
 
 	private cSprite sp;
 	
@@ -20,9 +22,9 @@ public class Heal extends VisualObject{
 		VisualObject vo = (VisualObject)BrabeDex.getGameObject(id);
 		if(vo!=null)
 		{
-			BrabeDex.postObjectMessage(id, -3, 5, value, 0);
+			BrabeDex.postObjectMessage(id, BrabeDex.MSGSND_LOGIC, MSG_HEAL, value, 0);
 			BrabeDex.addVisualObject(this, 2);
-			sp = cSprite.createSprite("/sheep5.aspr", new int[]{63});
+			sp = cSprite.createSprite("/sheep5.aspr", new int[]{ImageHandle.sheephero});
 			Utility.playWAV(SoundHandle.addhp);
 			sp.setAnimation(3, 1000L, false);
 			this.x = vo.x;
@@ -39,6 +41,6 @@ public class Heal extends VisualObject{
 		
 		// The animation is not looped, so this object deletes itself once it finishes.
 		if(!sp.playAnimation(timeDelta))
-			BrabeDex.deleteGameObject(this.getProperty(0));
+			BrabeDex.deleteGameObject(this.getProperty(PID_ID));
 	}
 }

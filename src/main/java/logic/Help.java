@@ -37,14 +37,14 @@ public class Help extends EasyState implements Define
 	}
 	
 	/**
-	 * Message 0 turns from the first help page to the second; from the second it goes on to
+	 * MSG_TOUCH_PRESS turns from the first help page to the second; from the second it goes on to
 	 * PrepareState.
 	 */
 	public void onMessage(int sender, int message, int param1, int param2)
 	{
 		switch(message)
 		{
-		case 0:
+		case MSG_TOUCH_PRESS:
 			if(helpState==0)
 				helpState=1;
 			else if(helpState==1)

@@ -36,7 +36,7 @@ public class Helper extends VisualObject {
 				GameRecord.intros[_type] = false;
 			}
 			else
-				BrabeDex.deleteGameObject(getProperty(0));
+				BrabeDex.deleteGameObject(getProperty(PID_ID));
 			
 		}
 	}
@@ -45,7 +45,7 @@ public class Helper extends VisualObject {
 		_time+=timeDelta;
 		// The hint disappears after 7 seconds.
 		if(_time>7000){
-			BrabeDex.deleteGameObject(getProperty(0));
+			BrabeDex.deleteGameObject(getProperty(PID_ID));
 		}
 		
 		_tt+=timeDelta;

@@ -4,12 +4,13 @@ import com.ixmeria.android.lcdui.Image;
 import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
+import shell.Define;
 import shell.GameRecord;
 import shell.Reso.ImageHandle;
 import shell.Reso.SoundHandle;
 import shell.Utility;
 
-public class Item extends VisualObject {
+public class Item extends VisualObject implements Define {
 
 	private int _type;
 	private int _AUTO_ox;
@@ -42,10 +43,10 @@ public class Item extends VisualObject {
 			else{
 				Utility.playWAV(SoundHandle.herolove);
 				GameLogic.resource += 3;
-				if(GameLogic.resource>50)
-					GameLogic.resource = 50;				
+				if(GameLogic.resource>GAME_MAXRES)
+					GameLogic.resource = GAME_MAXRES;				
 			}
-			BrabeDex.deleteGameObject(this.getProperty(0));
+			BrabeDex.deleteGameObject(this.getProperty(PID_ID));
 		}
 	}
 

@@ -26,7 +26,7 @@ public class LogoState extends EasyState implements Define{
 		
 		// Clears the 640x360 screen to opaque black. Image 1 shows for 1.5 s, then image 0 until 3
 		// s, then the menu opens.
-		Utility.fillAlphaRect(0, 0, 640, 360, 0x000000, 0xff);
+		Utility.fillAlphaRect(0, 0, SCREEN_W, SCREEN_H, 0x000000, 0xff);
 		
 		if(_timer<1500){
 			Utility.drawImageCenter(ImageHandle.logo_mm);

@@ -139,9 +139,9 @@ public class MenuState extends EasyState implements Define{
 	/**
 	 * Only MSG_TOUCH_PRESS is handled; lparam and wparam are used as the tap x and y.
 	 */
-	public void onMessage(int sender, int id, int lparam, int wparam)
+	public void onMessage(int sender, int msg, int lparam, int wparam)
 	{
-		switch( id ){
+		switch( msg ){
 			case MSG_TOUCH_PRESS:
 				switch( _menustate ){
 					// Any tap leaves the splash screen for the main menu.
@@ -395,8 +395,8 @@ public class MenuState extends EasyState implements Define{
 				break;
 				
 			case 2:
-				Utility.drawImageCenter( ImageHandle.settting_content );
-		        Image sc =  Utility.getImage( ImageHandle.settting_content );
+				Utility.drawImageCenter( ImageHandle.setting_content );
+		        Image sc =  Utility.getImage( ImageHandle.setting_content );
 		        
 		        // Back button sits just right of the centred panel, bottom aligned; e.g. width 400
 		        // on 640 gives 120+400=520.

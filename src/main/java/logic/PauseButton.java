@@ -3,13 +3,14 @@ package logic;
 import com.brabedex.BrabeDex;
 import com.brabedex.VisualObject;
 
+import shell.Define;
 import shell.Reso.ImageHandle;
 import shell.Utility;
 
 /**
  * Drawn only while play is not paused.
  */
-class PauseButton extends VisualObject {
+class PauseButton extends VisualObject implements Define {
 	public PauseButton(){
 		
 	}
@@ -19,9 +20,9 @@ class PauseButton extends VisualObject {
 		}
 	}
 	public void onMessage(int sender, int msg, int lparam, int wparam) {
-		if (msg == 2) {
-			// Tapping posts message 10 to the current state.
-			BrabeDex.postStateMessage(-3, 10, 0, 0);
+		if (msg == MSG_TOUCH_RELEASE) {
+			// Tapping posts MSG_PAUSE to the current state.
+			BrabeDex.postStateMessage(BrabeDex.MSGSND_LOGIC, MSG_PAUSE, 0, 0);
 			GameLogic.isbutton = true;
 		}
 	} 

@@ -1,5 +1,6 @@
 package logic;
 
+import android.content.Context;
 import android.os.Vibrator;
 
 import com.ixmeria.android.goldwar.MidletBridge;
@@ -37,7 +38,7 @@ public class PlayState extends State implements Define {
 		GameLogic.level = lv;
 		_tzm = new TouchZoneManager();
 		_vib = (Vibrator) MidletBridge.instance
-				.getSystemService("vibrator");
+				.getSystemService(Context.VIBRATOR_SERVICE);
 		reset();
 	}
 
@@ -73,37 +74,37 @@ public class PlayState extends State implements Define {
 		// skill button
 		id = addVisualObject(new SkillButton(GameRecord.unlocks[1] ? 1 : 0, 0),
 				2);
-		_tzm.registerZone(id, 250, 25, 48, 48);
+		_tzm.registerZone(id, UI_SKILL_X, UI_SKILL_Y, 48, 48);
 
 		id = addVisualObject(new SkillButton(GameRecord.unlocks[2] ? 2 : 0, 1),
 				2);
-		_tzm.registerZone(id, 250 + 55, 25, 48, 48);
+		_tzm.registerZone(id, UI_SKILL_X + UI_SKILL_OX, UI_SKILL_Y, 48, 48);
 
 		id = addVisualObject(new SkillButton(GameRecord.unlocks[3] ? 3 : 0, 2),
 				2);
-		_tzm.registerZone(id, 250 + 110, 25, 48, 48);
+		_tzm.registerZone(id, UI_SKILL_X + 2 * UI_SKILL_OX, UI_SKILL_Y, 48, 48);
 
 		// sheep button
 
 		id = addVisualObject(new SheepButton(GameRecord.unlocks[4] ? 1 : 0, 0),
 				3);
-		_tzm.registerZone(id, 172 + 3, 310, 48, 48);
+		_tzm.registerZone(id, UI_CALL_X, UI_CALL_Y, UI_CALL_W, UI_CALL_H);
 
 		id = addVisualObject(new SheepButton(GameRecord.unlocks[5] ? 2 : 0, 1),
 				3);
-		_tzm.registerZone(id, 235, 310, 48, 48);
+		_tzm.registerZone(id, UI_CALL_X + UI_CALL_OX, UI_CALL_Y, UI_CALL_W, UI_CALL_H);
 
 		id = addVisualObject(new SheepButton(GameRecord.unlocks[6] ? 3 : 0, 2),
 				3);
-		_tzm.registerZone(id, 295, 310, 48, 48);
+		_tzm.registerZone(id, UI_CALL_X + 2 * UI_CALL_OX, UI_CALL_Y, UI_CALL_W, UI_CALL_H);
 
 		id = addVisualObject(new SheepButton(GameRecord.unlocks[7] ? 4 : 0, 3),
 				3);
-		_tzm.registerZone(id, 355, 310, 48, 48);
+		_tzm.registerZone(id, UI_CALL_X + 3 * UI_CALL_OX, UI_CALL_Y, UI_CALL_W, UI_CALL_H);
 
 		id = addVisualObject(new SheepButton(GameRecord.unlocks[8] ? 5 : 0, 4),
 				3);
-		_tzm.registerZone(id, 415, 310, 48, 48);
+		_tzm.registerZone(id, UI_CALL_X + 4 * UI_CALL_OX, UI_CALL_Y, UI_CALL_W, UI_CALL_H);
 
 		// pause button
 		id = addVisualObject(new PauseButton(), 3);
@@ -111,7 +112,7 @@ public class PlayState extends State implements Define {
 
 		// goldbox button
 		id = addVisualObject(new GoldboxButton(this), 3);
-		// Zone width follows image 142 so the touch area matches the drawn box.
+		// Zone width follows the goldbox image so the touch area matches the drawn box.
 		_tzm.registerZone(id, 525, 25,
 				ResoMgr.instance().getImage(ImageHandle.goldbox).getWidth(), 48);
 	}
@@ -126,37 +127,37 @@ public class PlayState extends State implements Define {
 		// skill button
 		id = addVisualObject(new SkillButton(GameRecord.unlocks[1] ? 1 : 0, 0),
 				2);
-		_tzm.registerZone(id, 250, 25, 48, 48);
+		_tzm.registerZone(id, UI_SKILL_X, UI_SKILL_Y, 48, 48);
 
 		id = addVisualObject(new SkillButton(GameRecord.unlocks[2] ? 2 : 0, 1),
 				2);
-		_tzm.registerZone(id, 250 + 55, 25, 48, 48);
+		_tzm.registerZone(id, UI_SKILL_X + UI_SKILL_OX, UI_SKILL_Y, 48, 48);
 
 		id = addVisualObject(new SkillButton(GameRecord.unlocks[3] ? 3 : 0, 2),
 				2);
-		_tzm.registerZone(id, 250 + 110, 25, 48, 48);
+		_tzm.registerZone(id, UI_SKILL_X + 2 * UI_SKILL_OX, UI_SKILL_Y, 48, 48);
 
 		// sheep button
 
 		id = addVisualObject(new SheepButton(GameRecord.unlocks[4] ? 1 : 0, 0),
 				3);
-		_tzm.registerZone(id, 172 + 3, 310, 48, 48);
+		_tzm.registerZone(id, UI_CALL_X, UI_CALL_Y, UI_CALL_W, UI_CALL_H);
 
 		id = addVisualObject(new SheepButton(GameRecord.unlocks[5] ? 2 : 0, 1),
 				3);
-		_tzm.registerZone(id, 235, 310, 48, 48);
+		_tzm.registerZone(id, UI_CALL_X + UI_CALL_OX, UI_CALL_Y, UI_CALL_W, UI_CALL_H);
 
 		id = addVisualObject(new SheepButton(GameRecord.unlocks[6] ? 3 : 0, 2),
 				3);
-		_tzm.registerZone(id, 295, 310, 48, 48);
+		_tzm.registerZone(id, UI_CALL_X + 2 * UI_CALL_OX, UI_CALL_Y, UI_CALL_W, UI_CALL_H);
 
 		id = addVisualObject(new SheepButton(GameRecord.unlocks[7] ? 4 : 0, 3),
 				3);
-		_tzm.registerZone(id, 355, 310, 48, 48);
+		_tzm.registerZone(id, UI_CALL_X + 3 * UI_CALL_OX, UI_CALL_Y, UI_CALL_W, UI_CALL_H);
 
 		id = addVisualObject(new SheepButton(GameRecord.unlocks[8] ? 5 : 0, 4),
 				3);
-		_tzm.registerZone(id, 415, 310, 48, 48);
+		_tzm.registerZone(id, UI_CALL_X + 4 * UI_CALL_OX, UI_CALL_Y, UI_CALL_W, UI_CALL_H);
 	}
 
 	@Override
@@ -173,9 +174,9 @@ public class PlayState extends State implements Define {
 
 	@Override
 	public void onPause() {
-		// post the pause message (10) to this state
-		BrabeDex.postStateMessage(-3, 10, 0, 0);
-		// Message 10 with lparam 0 is posted, so returning from the system leaves the game paused.
+		// post the pause message to this state
+		BrabeDex.postStateMessage(BrabeDex.MSGSND_LOGIC, MSG_PAUSE, 0, 0);
+		// MSG_PAUSE with lparam 0 is posted, so returning from the system leaves the game paused.
 		GameLogic.isbutton = true;
 		if (GameRecord.sfx) {
 			Utility.stopAllSounds();
@@ -209,8 +210,8 @@ public class PlayState extends State implements Define {
 
 			// The total is clamped to 50 after each step, so any surplus from a large tick is
 			// lost.
-			if (GameLogic.resource > 50)
-				GameLogic.resource = 50;
+			if (GameLogic.resource > GAME_MAXRES)
+				GameLogic.resource = GAME_MAXRES;
 		}
 	}
 
@@ -219,12 +220,12 @@ public class PlayState extends State implements Define {
 		VisualObject tar, hero;
 		int i, min, max, sx, dx;
 		switch (msg) {
-		case 0: // pressed
+		case MSG_TOUCH_PRESS: // pressed
 			// A press only checks paused, while release and move also forward to the UI when state
 			// is not 0.
 			if (paused) {
 				// send message to UI
-				BrabeDex.sendObjectMessage(ui, -2, 0,
+				BrabeDex.sendObjectMessage(ui, BrabeDex.MSGSND_SYSTEM, MSG_TOUCH_PRESS,
 						lparam, wparam);
 			} else {
 				if (!_tzm.onPressed(lparam, wparam)) {
@@ -247,9 +248,9 @@ public class PlayState extends State implements Define {
 				}
 			}
 			break;
-		case 2: // released
+		case MSG_TOUCH_RELEASE: // released
 			if (paused || state != 0) {
-				BrabeDex.sendObjectMessage(ui, -2, 2,
+				BrabeDex.sendObjectMessage(ui, BrabeDex.MSGSND_SYSTEM, MSG_TOUCH_RELEASE,
 						lparam, wparam);
 			} else {
 				// HeroControl clears only when the release is outside every registered zone.
@@ -258,9 +259,9 @@ public class PlayState extends State implements Define {
 				}
 			}
 			break;
-		case 1: // moved
+		case MSG_TOUCH_MOVE: // moved
 			if (paused || state != 0) {
-				BrabeDex.sendObjectMessage(ui, -2, 1,
+				BrabeDex.sendObjectMessage(ui, BrabeDex.MSGSND_SYSTEM, MSG_TOUCH_MOVE,
 						lparam, wparam);
 			} else {
 				if (!_tzm.onMoved(lparam, wparam)) {
@@ -282,18 +283,18 @@ public class PlayState extends State implements Define {
 			}
 			break;
 		// =============== messages from children ===========================
-		case 3: // game over
+		case MSG_GAMEOVER: // game over
 			// state 0 is play, 1 is won and 2 is game over; the guard lets only the first result
 			// count.
 			if (state == 0) {
 				System.out.println("MSG_GAMEOVER");
 				state = 2;
 				GameRecord.instance().write();
-				// Lparam 0 with message 10 sets paused, so the game stops after game over.
-				BrabeDex.postStateMessage(-3, 10, 0, 0);
+				// Lparam 0 with MSG_PAUSE sets paused, so the game stops after game over.
+				BrabeDex.postStateMessage(BrabeDex.MSGSND_LOGIC, MSG_PAUSE, 0, 0);
 			}
 			break;
-		case 6: // win
+		case MSG_WIN: // win
 			if (state == 0) {
 				System.out.println("MSG_WIN");
 				state = 1;
@@ -305,19 +306,19 @@ public class PlayState extends State implements Define {
 				GameRecord.currlevel++;
 
 				// Clearing level 20 wraps currlevel to 0 and raises hardcore; that final win pays
-				// no LEVEL_BOUNS money.
+				// no LEVEL_BONUS money.
 				if (GameRecord.currlevel > 20) {
 					GameRecord.currlevel = 0;
 					GameRecord.hardcore++;
 				} else {
 					GameRecord.money += GameRecord.jinbi
-							* LEVEL_BOUNS[GameLogic.level];
+							* LEVEL_BONUS[GameLogic.level];
 				}
 
 				GameRecord.instance().write();
 			}
 			break;
-		case 7: // add sheep
+		case MSG_CALL_SHEEP: // add sheep
 			Role sp = Pawn.createSheep(lparam);
 			// Wparam 0 keeps the sheep's created position; any other value is an x with an effect,
 			// so an x of exactly 0 is treated as no position.
@@ -331,20 +332,20 @@ public class PlayState extends State implements Define {
 				new Effect(0, sp.x, sp.y);
 			}
 			break;
-		case 8: // super skill
+		case MSG_CAST_SKILL: // super skill
 			switch (lparam) {
 			case 1:// 超级计划
 				Utility.playWAV(SoundHandle.heroskill);
 				BrabeDex.postObjectMessage(
 						GameLogic.ID_hero,
-						-2,
-						9,
+						BrabeDex.MSGSND_SYSTEM,
+						MSG_CAST_PANG,
 						0,
 						0);
 				BrabeDex.postObjectMessage(
 						GameLogic.ID_bg,
-						-2,
-						12,
+						BrabeDex.MSGSND_SYSTEM,
+						MSG_BG_SHOCK,
 						0, 0);
 				break;
 			case 2:// 超级重生
@@ -355,7 +356,7 @@ public class PlayState extends State implements Define {
 					// Utility.rndInt(100).
 					for (i = 0; i < GameRecord.upgrades[2] + 1; i++) {
 						int x = hero.x - Utility.rndInt(100);
-						BrabeDex.postStateMessage(-3, 7,
+						BrabeDex.postStateMessage(BrabeDex.MSGSND_LOGIC, MSG_CALL_SHEEP,
 								1, x);
 					}
 				}
@@ -367,8 +368,8 @@ public class PlayState extends State implements Define {
 					new Effect(2, hero.x, hero.y);
 					BrabeDex.postObjectMessage(
 							GameLogic.ID_bg,
-							-2,
-							12,
+							BrabeDex.MSGSND_SYSTEM,
+							MSG_BG_SHOCK,
 							0, 0);
 					if (GameRecord.vibrate && _vib != null) {
 						_vib.vibrate(200);
@@ -378,7 +379,7 @@ public class PlayState extends State implements Define {
 					// ID_wolves slots are scanned and empty ones skipped.
 					min = hero.x - 400;
 					max = hero.x + 400;
-					for (i = 0; i < 20; i++) {
+					for (i = 0; i < GameLogic.MAX_WOLF; i++) {
 						tar = (VisualObject) BrabeDex
 								.getGameObject(GameLogic.ID_wolves[i]);
 						if (tar != null) {
@@ -388,7 +389,7 @@ public class PlayState extends State implements Define {
 								BrabeDex.postObjectMessage(
 										GameLogic.ID_wolves[i],
 										GameLogic.ID_hero,
-										4,
+										MSG_HURT,
 										STONE_DMG[GameRecord.upgrades[3]],
 										0);
 							}
@@ -399,14 +400,14 @@ public class PlayState extends State implements Define {
 			}
 			break;
 		// ================ other messages ==================================
-		case 10: // pause / unpause
+		case MSG_PAUSE: // pause / unpause
 			if (lparam == 0) {
 				paused = true;
 			} else {
 				paused = false;
 			}
 			break;
-		case 11: // reset
+		case MSG_RESET: // reset
 			reset();
 			break;
 		}

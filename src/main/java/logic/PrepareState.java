@@ -45,7 +45,7 @@ public class PrepareState extends EasyState implements Define
 
 	public PrepareState()
 	{
-		_menutype = 1; //默认强化主菜单
+		_menutype = SHEEPMENU; //默认强化主菜单
 
 		Image im = Utility.getImage(ImageHandle.uihero);
 		_autoWidth = im.getWidth();
@@ -151,8 +151,8 @@ public class PrepareState extends EasyState implements Define
 	@Override
 	public void onMessage(int sender, int msgid, int lparam, int wparam)
 	{
-		// msgid 2 is taken as a tap at (lparam, wparam).
-		if (!_showstage && msgid == 2)
+		// A release is taken as a tap at (lparam, wparam).
+		if (!_showstage && msgid == MSG_TOUCH_RELEASE)
 		{
 			if (_confirm)
 			{
@@ -238,15 +238,15 @@ public class PrepareState extends EasyState implements Define
 				{
 					if (i == 0)
 					{
-						icon = 33;
-						noicon = 91;
+						icon = ImageHandle.uihero;
+						noicon = ImageHandle.uiSkill0;
 						x=1;
 						y=0;
 					}
 					else
 					{
-						icon = i + 91;
-						noicon = 91;
+						icon = i + ImageHandle.uiSkill0;
+						noicon = ImageHandle.uiSkill0;
 						x=1;
 						y=i;
 					}
@@ -275,8 +275,8 @@ public class PrepareState extends EasyState implements Define
 				{
 					// Icons run from i + 71, e.g. item 4 uses 75 and item 10 uses 81; locked items
 					// use 74.
-					icon = i + 74 - 3;
-					noicon = 74;
+					icon = i + ImageHandle.uiSheep0 - 3;
+					noicon = ImageHandle.uiSheep0;
 					x=1;
 					y=i-4;
 					if (GameRecord.unlocks[i])
@@ -301,8 +301,8 @@ public class PrepareState extends EasyState implements Define
 				Utility.drawImageCenter(ImageHandle.upgrade_content3);
 				for (int i = 9; i < 11; i++)
 				{
-					icon = i + 74 - 3;
-					noicon = 74;
+					icon = i + ImageHandle.uiSheep0 - 3;
+					noicon = ImageHandle.uiSheep0;
 					x=1;
 					y=i-9;
 					if (GameRecord.unlocks[i])
@@ -326,7 +326,7 @@ public class PrepareState extends EasyState implements Define
 
 			// Menu
 
-			Utility.drawNumber(ImageHandle.uiMoney, 236, 318, 20, 19, GameRecord.money, 0);
+			Utility.drawNumber(ImageHandle.uiMoney, UPGRADE_MONEY_X, UPGRADE_MONEY_Y, UI_MONEY_W, UI_MONEY_H, GameRecord.money, 0);
 			Utility.drawImage(ImageHandle.ui_return, 445, 250);
 						Utility.drawImage(ImageHandle.ui_ok, 445, 310);
 
@@ -334,7 +334,7 @@ public class PrepareState extends EasyState implements Define
 
 			if (_confirm)
 			{
-				Utility.fillAlphaRect(0, 0, 640, 360, 0, 128);
+				Utility.fillAlphaRect(0, 0, SCREEN_W, SCREEN_H, 0, 128);
 				Utility.drawImageCenter(ImageHandle.ask_upgrade);
 				Utility.drawImage(ImageHandle.ui_cancel, 233, 206);
 				Utility.drawImage(ImageHandle.ui_confirm, 379, 206);
@@ -434,7 +434,7 @@ public class PrepareState extends EasyState implements Define
 				}
 			}
 			// Help is drawn only on menu 1, the default menu.
-			if(_help && _menutype ==1)
+			if(_help && _menutype ==SHEEPMENU)
 			{
 				//help
 				Utility.drawImage(ImageHandle.help_up, 330-7, 73);
@@ -481,12 +481,12 @@ public class PrepareState extends EasyState implements Define
 				// centred.
 				if (GameRecord.currlevel < 10)
 				{
-					Utility.drawNumber(ImageHandle.level_number, 306, 165, 33, 33,
+					Utility.drawNumber(ImageHandle.level_number, LEVEL_X + 16, LEVEL_Y, LEVEL_W, LEVEL_H,
 							GameRecord.currlevel, 0);
 				}
 				else
 				{
-					Utility.drawNumber(ImageHandle.level_number, 290, 165, 33, 33,
+					Utility.drawNumber(ImageHandle.level_number, LEVEL_X, LEVEL_Y, LEVEL_W, LEVEL_H,
 							GameRecord.currlevel, 0);
 				}
 			}
@@ -505,11 +505,11 @@ public class PrepareState extends EasyState implements Define
 			for (int i = 0; i < 4; i++)
 			{
 				// Same grid as drawItem with column 1: rows are 58 px apart from y 24 (24, 82,
-				// 140...), x starts at 314. Every hit box uses the size of image 33. Bounds are
-				// strict, so edge pixels miss.
-				oy = i* 58 + 24;
+				// 140...), x starts at 314. Every hit box uses the size of the uihero image. Bounds
+				// are strict, so edge pixels miss.
+				oy = i* UPGRADE_ITEM_OY + UPGRADE_ITEM_Y;
 
-				if (x > 200+114 && x < 314+_autoWidth && y > oy && y < _autoHeight + oy)
+				if (x > UPGRADE_ITEM_X+UPGRADE_ITEM_OX && x < UPGRADE_ITEM_X+UPGRADE_ITEM_OX+_autoWidth && y > oy && y < _autoHeight + oy)
 				{
 					result = i;
 					break;
@@ -519,9 +519,9 @@ public class PrepareState extends EasyState implements Define
 		case SHEEPMENU:
 			for(int i=4; i<9; i++)
 			{
-				oy = (i-4)* 58 + 24;
+				oy = (i-4)* UPGRADE_ITEM_OY + UPGRADE_ITEM_Y;
 
-				if (x > 200+114 && x < 314+_autoWidth && y > oy && y < _autoHeight + oy)
+				if (x > UPGRADE_ITEM_X+UPGRADE_ITEM_OX && x < UPGRADE_ITEM_X+UPGRADE_ITEM_OX+_autoWidth && y > oy && y < _autoHeight + oy)
 				{
 					result = i;
 					break;
@@ -531,9 +531,9 @@ public class PrepareState extends EasyState implements Define
 		case TOWERMENU:
 			for(int i=9; i<11; i++)
 			{
-				oy = (i-9)* 58 + 24;
+				oy = (i-9)* UPGRADE_ITEM_OY + UPGRADE_ITEM_Y;
 
-				if (x > 200+114 && x < 314+_autoWidth && y > oy && y < _autoHeight + oy)
+				if (x > UPGRADE_ITEM_X+UPGRADE_ITEM_OX && x < UPGRADE_ITEM_X+UPGRADE_ITEM_OX+_autoWidth && y > oy && y < _autoHeight + oy)
 				{
 					result = i;
 					break;
@@ -553,9 +553,9 @@ public class PrepareState extends EasyState implements Define
 		// TOWERMENU. A tap on a shared edge, e.g. y 124, hits neither.
 		for (int i = 0; i < 3; i++)
 		{
-			ox = 205;
-			oy = i * 100+24;
-			if (x > ox && x < ox + 80 && y > oy && y < oy + 100)
+			ox = UPGRADE_FRAME_X;
+			oy = i * UPGRADE_FRAME_OY+24;
+			if (x > ox && x < ox + UPGRADE_FRAME_OX && y > oy && y < oy + UPGRADE_FRAME_OY)
 			{
 				return i;
 			}
@@ -566,23 +566,23 @@ public class PrepareState extends EasyState implements Define
 	public void drawItem(int x, int y, int icon, int level, int req, boolean available)
 	{
 		// Columns are 114 px apart from x 200, rows 58 px apart from y 24.
-		int ox = x * 114 + 200;
-		int oy = y * 58 + 24;
+		int ox = x * UPGRADE_ITEM_OX + UPGRADE_ITEM_X;
+		int oy = y * UPGRADE_ITEM_OY + UPGRADE_ITEM_Y;
 
 		Utility.drawImage(icon, ox, oy);
 
 		if (level >= 0)
 		{
-			Utility.drawImage(ImageHandle.uilevel, ox + 49, oy + 3);
+			Utility.drawImage(ImageHandle.uilevel, ox + UPGRADE_LEVEL_OX, oy + UPGRADE_LEVEL_OY);
 			// Levels are stored from 0, so 0 is shown as 1.
-			Utility.drawNumber(ImageHandle.uiCost, ox + 90, oy + 7, 13, 13, level + 1, 0);
+			Utility.drawNumber(ImageHandle.uiCost, ox + UPGRADE_LEVELNUM_OX, oy + UPGRADE_LEVELNUM_OY, UI_COST_W, UI_COST_H, level + 1, 0);
 		}
 
 		// A req of 0 hides the price; both maxed and locked items pass 0.
 		if (req > 0)
 		{
-			Utility.drawImage(ImageHandle.uirequire, ox + 47, oy + 26);
-			Utility.drawNumber(ImageHandle.uiCost, ox + 64, oy + 28, 13, 13, req, 0);
+			Utility.drawImage(ImageHandle.uirequire, ox + UPGRADE_REQUIRE_OX, oy + UPGRADE_REQUIRE_OY);
+			Utility.drawNumber(ImageHandle.uiCost, ox + UPGRADE_REQUIRENUM_OX, oy + UPGRADE_REQUIRENUM_OY, UI_COST_W, UI_COST_H, req, 0);
 		}
 
 		if (!available)

@@ -73,7 +73,7 @@ public class Progress extends VisualObject implements Define
 				if (GameLogic.wolf_count == 0)
 				{
 					// Posted again on every frame once the stage is complete and no wolves remain.
-					BrabeDex.postStateMessage(-3, 6, 0, 0);
+					BrabeDex.postStateMessage(BrabeDex.MSGSND_LOGIC, MSG_WIN, 0, 0);
 				}
 			}
 		}
@@ -95,8 +95,8 @@ public class Progress extends VisualObject implements Define
 	@Override
 	public void onRender(long tick)
 	{
-		Utility.drawImage(ImageHandle.wavebar, 3, 5);
+		Utility.drawImage(ImageHandle.wavebar, PROGRESS_X, PROGRESS_Y);
 		// The pointer moves right to left: 0 puts it at the bar's right end, 1000 at x 3.
-		Utility.drawImage(ImageHandle.wavepointer, 3 - _pointerHalfWidth+ _barLength - _progress*_barLength /1000, 5 - _pointerHalfHeight + 5);
+		Utility.drawImage(ImageHandle.wavepointer, PROGRESS_X - _pointerHalfWidth+ _barLength - _progress*_barLength /1000, PROGRESS_Y - _pointerHalfHeight + PROGRESS_OFFSETY);
 	}
 }

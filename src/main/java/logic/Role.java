@@ -5,6 +5,8 @@ import com.brabedex.VisualObject;
 
 import java.util.Random;
 
+import logic.data.Pawn;
+
 import shell.Define;
 import shell.GameRecord;
 import shell.MyCanvas;
@@ -17,7 +19,7 @@ import shell.cSprite;
  * _act selects the AI state, and each ai method gives its values its own meaning.
  */
 public class Role extends VisualObject implements Define {
-	private static final int APPROCH_DISTANCE = 300;
+	private static final int APPROACH_DISTANCE = 300;
 	public  static final int PID_HP      = 2;
 	public  static final int PID_HPMAX   = 3;
 	
@@ -55,31 +57,31 @@ public class Role extends VisualObject implements Define {
 
 	public void onMessage(int senderid, int msgid, int lparam, int wparam) {
 		switch(msgid) {
-			case 4: // damage
-				// A type 5 unit in _act 3 (tank mode) takes no damage.
-				if(type == 5 && _act == 3) break; // immortal in shield
+			case MSG_HURT: // damage
+				// A WOLF_HERO in _act 3 (tank mode) takes no damage.
+				if(type == Pawn.WOLF_HERO && _act == 3) break; // immortal in shield
 
 				hp -= lparam;
 				// A unit at 0 hp or below is removed.
 				if(hp <= 0) { 
 					if(type >= 10) { // sheep
-						// The id from getProperty(0) is unregistered here and deleted below, so
+						// The id from getProperty(PID_ID) is unregistered here and deleted below, so
 						// seek loops stop returning it.
-						GameLogic.unregSheep(getProperty(0));
+						GameLogic.unregSheep(getProperty(PID_ID));
 						// effect
-						if(type == 10) {
+						if(type == Pawn.SHEEP_YANG) {
 							int ind = new Random().nextInt(2);
 							if(ind == 0) Utility.playWAV(SoundHandle.sheep1);
 							else         Utility.playWAV(SoundHandle.sheep3);
 							new DeathEffect(2, x, y);
 						}
-						else if(type == 11) {
+						else if(type == Pawn.SHEEP_FENG) {
 							int ind = new Random().nextInt(2);
 							if(ind == 0) Utility.playWAV(SoundHandle.sheep2);
 							else         Utility.playWAV(SoundHandle.sheep4);
 							new DeathEffect(3, x, y);
 						}
-						else if(type == 15) {
+						else if(type == Pawn.SHEEP_HERO) {
 							Utility.playWAV(SoundHandle.sheep5);
 							new DeathEffect(4, x, y);
 						}
@@ -98,13 +100,13 @@ public class Role extends VisualObject implements Define {
 							case 4: Utility.playWAV(SoundHandle.enemy5); break;
 							default: Utility.playWAV(SoundHandle.enemy5); break;
 						}
-						GameLogic.unregWolf(getProperty(0));
+						GameLogic.unregWolf(getProperty(PID_ID));
 						// items
 						ind = Utility.rndInt(100);
 						if(ind < 25) new Item(0, x, y);
 						else if(ind < 51) new Item(1, x, y);
 						// effect
-						if(type == 5) {
+						if(type == Pawn.WOLF_HERO) {
 							new Effect(5, x, y);
 							new Effect(6, x, y);
 						}
@@ -113,19 +115,19 @@ public class Role extends VisualObject implements Define {
 						}
 					}
 					// Deletion comes after all effects and items have read x and y.
-					BrabeDex.deleteGameObject(getProperty(0));
-					// State message 3 is also posted when a wolf leaves the left edge.
-					if(type == 15) // hero died
-						BrabeDex.postStateMessage(getProperty(0), 3, 0, 0);
+					BrabeDex.deleteGameObject(getProperty(PID_ID));
+					// MSG_GAMEOVER is also posted when a wolf leaves the left edge.
+					if(type == Pawn.SHEEP_HERO) // hero died
+						BrabeDex.postStateMessage(getProperty(PID_ID), MSG_GAMEOVER, 0, 0);
 				}
 			break;
 
-			case 5: // heal
+			case MSG_HEAL: // heal
 				hp += lparam;
 				if(hp > hpmax) hp = hpmax;
 			break;
 
-			case 9: // hero pang!
+			case MSG_CAST_PANG: // hero pang!
 				_pang = true;
 				sp.setAnimation(2, 500, false);
 				_act = 3;
@@ -144,47 +146,47 @@ public class Role extends VisualObject implements Define {
 			}
 
 			switch(type) {
-				case 0:
-				case 1:
-				case 3:
-				case 4:
+				case Pawn.WOLF_LANG:
+				case Pawn.WOLF_DOU:
+				case Pawn.WOLF_PAO:
+				case Pawn.WOLF_BANG:
 					aiWolfMelee(frameinterval);
 				break;
-				case 2:
+				case Pawn.WOLF_ZHUANG:
 					aiWolfDefend(frameinterval);
 				break;
-				case 5:
+				case Pawn.WOLF_HERO:
 					aiWolfHero(frameinterval);
 				break;
 
-				case 10:
-				case 11:
-				case 13:
+				case Pawn.SHEEP_YANG:
+				case Pawn.SHEEP_FENG:
+				case Pawn.SHEEP_ZHI:
 					if(PlayState.state == 0) // hero mode cannot move automatically
 						aiSheepMelee(frameinterval);
 				break;
-				case 12:
+				case Pawn.SHEEP_ZHUANG:
 					aiSheepDefend(frameinterval);
 				break;
-				case 14:
+				case Pawn.SHEEP_NAI:
 					aiSheepHealer(frameinterval);
 				break;
-				case 15:
+				case Pawn.SHEEP_HERO:
 					if(PlayState.state == 0) // hero mode cannot move automatically
 						aiSheepHero(frameinterval);
 				break;
-				case 18:
+				case Pawn.SHEEP_TSC:
 					aiSheepTSC(frameinterval);
 				break;
-				case 16:
-				case 17:
+				case Pawn.SHEEP_TY1:
+				case Pawn.SHEEP_TY2:
 					aiSheepTower(frameinterval);
 				break;
 			}
 
-			// Reaching the left edge posts state message 3, the same message as hero death.
+			// Reaching the left edge posts MSG_GAMEOVER, the same message as hero death.
 			if(x < 0 && type < 10) { // wolf out of left edge
-				BrabeDex.postStateMessage(getProperty(0), 3, 0, 0);
+				BrabeDex.postStateMessage(getProperty(PID_ID), MSG_GAMEOVER, 0, 0);
 			}
 		}
 	} 
@@ -207,35 +209,35 @@ public class Role extends VisualObject implements Define {
 		// post attack message on attack frame
 		if(!run && _act == 2) {
 			switch(type) { // unit
-				case 0:
-				case 1:
-				case 4:
-				case 5:
-				case 10:
-				case 11:
-					BrabeDex.postObjectMessage(_target, getProperty(0), 4, attack, 0);
+				case Pawn.WOLF_LANG:
+				case Pawn.WOLF_DOU:
+				case Pawn.WOLF_BANG:
+				case Pawn.WOLF_HERO:
+				case Pawn.SHEEP_YANG:
+				case Pawn.SHEEP_FENG:
+					BrabeDex.postObjectMessage(_target, getProperty(PID_ID), MSG_HURT, attack, 0);
 				break;
-				case 3:
-					new Bullet(1, getProperty(0), _target, attack);
+				case Pawn.WOLF_PAO:
+					new Bullet(1, getProperty(PID_ID), _target, attack);
 				break;
-				case 13:
-					new Bullet(0, getProperty(0), _target, attack);
+				case Pawn.SHEEP_ZHI:
+					new Bullet(0, getProperty(PID_ID), _target, attack);
 				break;
-				case 16:
-				case 17:
-					new Bullet(2, getProperty(0), _target, attack);
+				case Pawn.SHEEP_TY1:
+				case Pawn.SHEEP_TY2:
+					new Bullet(2, getProperty(PID_ID), _target, attack);
 				break;
-				case 18:
-					new Bullet(3, getProperty(0), _target, attack);
+				case Pawn.SHEEP_TSC:
+					new Bullet(3, getProperty(PID_ID), _target, attack);
 				break;
 			}
 			_attacked = true;
 		}
-		else if(!run && _act == 3 && type == 14) {
+		else if(!run && _act == 3 && type == Pawn.SHEEP_NAI) {
 			new Heal(_target, attack);	
 			_attacked = true;
 		}
-		else if(!run && _act == 3 && type == 15) {
+		else if(!run && _act == 3 && type == Pawn.SHEEP_HERO) {
 			// A pang overrides the hero's normal shot: one shock wave, then back to idle.
 			if(_pang) {
 				// local effect
@@ -247,11 +249,11 @@ public class Role extends VisualObject implements Define {
 				// post damage message
 				int inear = x + 100;
 				int ffar = x + 300;
-				for(int i=0; i<20; i++) {
+				for(int i=0; i<GameLogic.MAX_WOLF; i++) {
 					VisualObject va = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_wolves[i]);
 					if(va != null && va.x > inear && va.x < ffar) {
 						BrabeDex.postObjectMessage(GameLogic.ID_wolves[i], GameLogic.ID_hero,
-							4, PANG_DMG[GameRecord.upgrades[1]], 0);
+							MSG_HURT, PANG_DMG[GameRecord.upgrades[1]], 0);
 					}
 				}
 				_pang = false;
@@ -316,7 +318,7 @@ public class Role extends VisualObject implements Define {
 				int lenadd = _moveadd * movespeed / 1000; // avoid number lose due to integer operation
 				x += lenadd;
 				_moveadd -= lenadd * 1000 / movespeed;
-				if(x > 1230) x = 1230; // stop at right edge
+				if(x > SHEEP_DEST) x = SHEEP_DEST; // stop at right edge
 				// seek target to attack
 				int tarid = sheepSeekTarget();
 				if(tarid >= 0) { // target found
@@ -324,7 +326,7 @@ public class Role extends VisualObject implements Define {
 					int lenx = ta.x - x;
 					// Within 300 pixels but out of range, the unit lines up on y by 1 pixel per
 					// frame, stopping within 10 pixels.
-					if(lenx > range && lenx < APPROCH_DISTANCE) { // initially walk vertically for a proper distance
+					if(lenx > range && lenx < APPROACH_DISTANCE) { // initially walk vertically for a proper distance
 						int leny = ta.y - y;
 						if(Math.abs(leny) > 10) {
 							if(leny > 0)
@@ -344,9 +346,9 @@ public class Role extends VisualObject implements Define {
 					int ntarid = sheepSeekTarget();
 					if(ntarid >= 0) {
 						// attack sound
-						if(type == 10)
+						if(type == Pawn.SHEEP_YANG)
 							Utility.playWAV(SoundHandle.sheepkan);
-						else if(type == 11)
+						else if(type == Pawn.SHEEP_FENG)
 							Utility.playWAV(SoundHandle.sheepshoot);
 
 						VisualObject nta = (VisualObject) BrabeDex.getGameObject(ntarid);
@@ -380,9 +382,9 @@ public class Role extends VisualObject implements Define {
 				if(tarid >= 0) { // target found
 					VisualObject ta = (VisualObject) BrabeDex.getGameObject(tarid);
 					int lenx = ta.x - x;
-					// Fires only when the target is at least APPROCH_DISTANCE away and within
+					// Fires only when the target is at least APPROACH_DISTANCE away and within
 					// range. With range under 300 it never fires.
-					if(lenx <= range && lenx >= APPROCH_DISTANCE) { // initate attack
+					if(lenx <= range && lenx >= APPROACH_DISTANCE) { // initate attack
 						_act = 2;
 						_target = tarid;
 						_attacked = false;
@@ -396,7 +398,7 @@ public class Role extends VisualObject implements Define {
 					if(ntarid >= 0) {
 						VisualObject nta = (VisualObject) BrabeDex.getGameObject(ntarid);
 						int nlx = nta.x - x;
-						if(nlx <= range && nlx >= APPROCH_DISTANCE) { // cd
+						if(nlx <= range && nlx >= APPROACH_DISTANCE) { // cd
 							_act = 3;
 							_target = ntarid;
 							_attacked = false;
@@ -491,13 +493,13 @@ public class Role extends VisualObject implements Define {
 				int lenadd = _moveadd * movespeed / 1000; // avoid number lose due to integer operation
 				x += lenadd;
 				_moveadd -= lenadd * 1000 / movespeed;
-				if(x > 1230) x = 1230; // stop at right edge
+				if(x > SHEEP_DEST) x = SHEEP_DEST; // stop at right edge
 				// seek target to attack
 				int tarid = sheepSeekTarget();
 				if(tarid >= 0) { // target found
 					VisualObject ta = (VisualObject) BrabeDex.getGameObject(tarid);
 					int lenx = ta.x - x;
-					if(lenx > range && lenx < APPROCH_DISTANCE) { // initially walk vertically for a proper distance
+					if(lenx > range && lenx < APPROACH_DISTANCE) { // initially walk vertically for a proper distance
 						int leny = ta.y - y;
 						if(Math.abs(leny) > 10) {
 							if(leny > 0)
@@ -551,7 +553,7 @@ public class Role extends VisualObject implements Define {
 				int lenadd = _moveadd * movespeed / 1000; // avoid number lose due to integer operation
 				x += lenadd;
 				_moveadd -= lenadd * 1000 / movespeed;
-				if(x > 1230) x = 1230; // stop at right edge
+				if(x > SHEEP_DEST) x = SHEEP_DEST; // stop at right edge
 				// seek target to attack (heal)
 				int tarid = seekHealTarget();
 				if(tarid >= 0) { // target found
@@ -603,7 +605,7 @@ public class Role extends VisualObject implements Define {
 				if(tarid >= 0) { // target found
 					VisualObject ta = (VisualObject) BrabeDex.getGameObject(tarid);
 					int lenx = x - ta.x;
-					if(lenx > range && lenx < APPROCH_DISTANCE) { // initially walk vertically for a proper distance
+					if(lenx > range && lenx < APPROACH_DISTANCE) { // initially walk vertically for a proper distance
 						int leny = ta.y - y;
 						if(Math.abs(leny) > 10) {
 							if(leny > 0)
@@ -623,9 +625,9 @@ public class Role extends VisualObject implements Define {
 					if(ntarid >= 0) {
 						// attack sound
 						VisualObject nta = (VisualObject) BrabeDex.getGameObject(ntarid);
-						if(type == 4)
+						if(type == Pawn.WOLF_BANG)
 							Utility.playWAV(SoundHandle.wolfshootagain);
-						else if(type == 0)
+						else if(type == Pawn.WOLF_LANG)
 							Utility.playWAV(SoundHandle.wolfkan);
 						else
 							Utility.playWAV(SoundHandle.wolfshoot);
@@ -663,7 +665,7 @@ public class Role extends VisualObject implements Define {
 				if(tarid >= 0) { // target found
 					VisualObject ta = (VisualObject) BrabeDex.getGameObject(tarid);
 					int lenx = x - ta.x;
-					if(lenx > range && lenx < APPROCH_DISTANCE) { // initially walk vertically for a proper distance
+					if(lenx > range && lenx < APPROACH_DISTANCE) { // initially walk vertically for a proper distance
 						int leny = ta.y - y;
 						if(Math.abs(leny) > 10) {
 							if(leny > 0)
@@ -735,7 +737,7 @@ public class Role extends VisualObject implements Define {
 				if(tarid >= 0) { // target found
 					VisualObject ta = (VisualObject) BrabeDex.getGameObject(tarid);
 					int lenx = x - ta.x;
-					if(lenx > range && lenx < APPROCH_DISTANCE) { // initially walk vertically for a proper distance
+					if(lenx > range && lenx < APPROACH_DISTANCE) { // initially walk vertically for a proper distance
 						int leny = ta.y - y;
 						if(Math.abs(leny) > 10) {
 							if(leny > 0)
@@ -837,7 +839,7 @@ public class Role extends VisualObject implements Define {
 					x -= lenadd;
 					_moveadd -= lenadd * 1000 / movespeed;
 					// The hero is kept between 30 and 1230.
-					if(x > 1230) x = 1230; // stop at right edge
+					if(x > SHEEP_DEST) x = SHEEP_DEST; // stop at right edge
 					if(x < 30) x = 30;     // stop at left edge
 				break;
 				case 2: // move right (correction)
@@ -845,7 +847,7 @@ public class Role extends VisualObject implements Define {
 					int lenadd2 = _moveadd * movespeed / 1000; // avoid number lose due to integer operation
 					x += lenadd2;
 					_moveadd -= lenadd2 * 1000 / movespeed;
-					if(x > 1230) x = 1230; // stop at right edge
+					if(x > SHEEP_DEST) x = SHEEP_DEST; // stop at right edge
 				break;
 				case 3: // shooting
 					// The damage is posted here once onRender reports that the shot animation has
@@ -853,7 +855,7 @@ public class Role extends VisualObject implements Define {
 					if(_attacked) {
 						Utility.playWAV(SoundHandle.heroshoot);
 						_act = 0;
-						BrabeDex.postObjectMessage(_target, getProperty(0), 4, attack, 0);
+						BrabeDex.postObjectMessage(_target, getProperty(PID_ID), MSG_HURT, attack, 0);
 						sp.setAnimation(5, 1000, true);
 					}
 				break;
@@ -868,7 +870,7 @@ public class Role extends VisualObject implements Define {
 	private int wolfSeekTarget() {
 		int ret = -1;
 		if(GameLogic.sheep_count > 0) {
-			for(int i=0; i<20; i++) {
+			for(int i=0; i<GameLogic.MAX_SHEEP; i++) {
 				VisualObject ta = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_sheeps[i]);
 				if(ta == null)
 					break;
@@ -887,7 +889,7 @@ public class Role extends VisualObject implements Define {
 	private int sheepSeekTarget() {
 		int ret = -1;
 		if(GameLogic.wolf_count > 0) {
-			for(int i=0; i<20; i++) {
+			for(int i=0; i<GameLogic.MAX_WOLF; i++) {
 				VisualObject ta = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_wolves[i]);
 				if(ta == null)
 					break;
@@ -904,7 +906,7 @@ public class Role extends VisualObject implements Define {
 	private int heroSeekTarget() {
 		int ret = -1;
 		if(GameLogic.wolf_count > 0) {
-			for(int i=0; i<20; i++) {
+			for(int i=0; i<GameLogic.MAX_WOLF; i++) {
 				VisualObject ta = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_wolves[i]);
 				if(ta == null)
 					break;
@@ -925,7 +927,7 @@ public class Role extends VisualObject implements Define {
 	private int seekHealTarget() {
 		int ret = -1;
 		if(GameLogic.sheep_count > 0) {
-			for(int i=0; i<20; i++) {
+			for(int i=0; i<GameLogic.MAX_SHEEP; i++) {
 				VisualObject ta = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_sheeps[i]);
 				if(ta == null)
 					break;

@@ -48,8 +48,8 @@ public class SheepButton extends VisualObject implements Define
         }
         
         // 计算按钮位置
-        x = (45 + 15) * shownid + 175;
-        y = 310;
+        x = UI_CALL_OX * shownid + UI_CALL_X;
+        y = UI_CALL_Y;
         timer = 0;
     }
     
@@ -73,9 +73,9 @@ public class SheepButton extends VisualObject implements Define
     }
 
     @Override
-    public void onMessage(int self, int uid, int param1, int param2)
+    public void onMessage(int sender, int msg, int param1, int param2)
     {   
-        if (uid == 2)  // 按钮按下
+        if (msg == MSG_TOUCH_RELEASE)  // 按钮按下
         {
             if (isAvailable())
             {
@@ -84,7 +84,7 @@ public class SheepButton extends VisualObject implements Define
                 timer = PlayState.currTime;
     
                 // 通知父对象有按钮点中
-                BrabeDex.postStateMessage(getProperty(0), 7, type, 0);
+                BrabeDex.postStateMessage(getProperty(PID_ID), MSG_CALL_SHEEP, type, 0);
             }
         }
     }

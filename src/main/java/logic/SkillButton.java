@@ -19,8 +19,8 @@ public class SkillButton extends VisualObject implements Define
     public SkillButton(int skill, int shownid)
     {
         this.skill = skill;
-        x = (45 + 10) * shownid + 250;
-        y = 25;
+        x = UI_SKILL_OX * shownid + UI_SKILL_X;
+        y = UI_SKILL_Y;
         
         timer = 0;
         showing = false;
@@ -56,16 +56,16 @@ public class SkillButton extends VisualObject implements Define
     }
 
     @Override
-    public void onMessage(int self, int uid, int param1, int param2)
+    public void onMessage(int sender, int msg, int param1, int param2)
     {
         // Unlike sheep buttons, skills cost no resource, and only the cooldown gates them.
-        if (uid == 2 && isAvailable())  // 按钮按下
+        if (msg == MSG_TOUCH_RELEASE && isAvailable())  // 按钮按下
         {
             showing = true;
             timer = PlayState.currTime;
             
             // 通知父对象有技能按下
-            BrabeDex.postStateMessage(getProperty(0), 8, skill, 0);
+            BrabeDex.postStateMessage(getProperty(PID_ID), MSG_CAST_SKILL, skill, 0);
         }
     }
 

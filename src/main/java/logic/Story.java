@@ -107,14 +107,14 @@ public class Story extends EasyState implements Define
     }
 
     @Override
-    public void onMessage(int self, int uid, int param1, int param2)
+    public void onMessage(int sender, int msg, int param1, int param2)
     {
         // A release turns the page only after this state has received a press, so each press
         // advances at most one page.
-        if (uid == 0)
+        if (msg == MSG_TOUCH_PRESS)
             pressed = true;
         
-        if (uid == 2 && pressed)
+        if (msg == MSG_TOUCH_RELEASE && pressed)
         {
             pressed = false;
             count += linesPerPage;
@@ -155,7 +155,7 @@ public class Story extends EasyState implements Define
             int n = count + i;
             if (n < story.length)
             {
-                Utility.drawStressedText(story[n], 185, 150 + lineHeight * i, 20,
+                Utility.drawStressedText(story[n], STORY_X, STORY_Y + lineHeight * i, 20,
                         0xffffff, 0x000000);
             }
         }

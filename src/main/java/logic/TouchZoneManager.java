@@ -21,7 +21,7 @@ public class TouchZoneManager implements Define
 			// Zones are tested in slot order, so where zones overlap, the lowest slot wins the
 			// press.
 			if (_zones[i] == null || !inRect(x, y, _zones[i])) continue;
-			BrabeDex.postObjectMessage(_zones[i].id, -3, MSG_TOUCH_PRESS, x, y);
+			BrabeDex.postObjectMessage(_zones[i].id, BrabeDex.MSGSND_LOGIC, MSG_TOUCH_PRESS, x, y);
 			_active = i;
 			ret = true;
 			break;
@@ -31,7 +31,7 @@ public class TouchZoneManager implements Define
 	public boolean onMoved(int x, int y) {
 		boolean ret = true;
 		if (_active >= 0 && _zones[_active] != null && inRect(x, y, _zones[_active]))
-			BrabeDex.postObjectMessage(_zones[_active].id, -3, MSG_TOUCH_MOVE, x, y);
+			BrabeDex.postObjectMessage(_zones[_active].id, BrabeDex.MSGSND_LOGIC, MSG_TOUCH_MOVE, x, y);
 		else
 			ret = false;
 		return ret;
@@ -39,7 +39,7 @@ public class TouchZoneManager implements Define
 	public boolean onReleased(int x, int y) {
 		boolean ret;
 		if (_active >= 0 && _zones[_active] != null && inRect(x, y, _zones[_active])) {
-			BrabeDex.postObjectMessage(_zones[_active].id, -3, MSG_TOUCH_RELEASE, x, y);
+			BrabeDex.postObjectMessage(_zones[_active].id, BrabeDex.MSGSND_LOGIC, MSG_TOUCH_RELEASE, x, y);
 			ret = true;
 		} else
 			ret = false;

@@ -17,9 +17,9 @@ public class UnlockMsg extends VisualObject implements Define {
 	private int _icon;
 	private long _time;
 
-	public UnlockMsg(int typeofwolf)
+	public UnlockMsg(int icon)
 	{
-		_icon = typeofwolf;
+		_icon = icon;
 		_time = 0;
 
 		// message bar image
@@ -51,6 +51,6 @@ public class UnlockMsg extends VisualObject implements Define {
 			Utility.drawImage(ImageHandle.uiunlock, _panelX, y);
 			Utility.drawImage(_icon, _panelX + 4, y + 3);
 		} else
-			BrabeDex.deleteGameObject(getProperty(0));
+			BrabeDex.deleteGameObject(getProperty(PID_ID));
 	}
 }

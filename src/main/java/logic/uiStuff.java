@@ -36,16 +36,16 @@ public class uiStuff extends VisualObject implements Define
 		GameObject hero = BrabeDex.getGameObject(GameLogic.ID_hero);
 		boolean red=false;
 		if (hero != null) {
-			int hp = hero.getProperty(2);
-			int hpmax = hero.getProperty(3);
+			int hp = hero.getProperty(Role.PID_HP);
+			int hpmax = hero.getProperty(Role.PID_HPMAX);
 			// The bar length scales with hp. For example, a 100 px bar with hp 30 of 120 gives 25
 			// px. An hpmax of 0 throws here.
 			int length = _barWidth * hp / hpmax;
-			Utility.drawImage(ImageHandle.herohead, 0, 25);
+			Utility.drawImage(ImageHandle.herohead, UI_HEROHEAD_X, UI_HEROHEAD_Y);
 			MyCanvas.g.setClip(48, 50, length, _barHeight);
 			Utility.drawImage(ImageHandle.herohp, 48, 50);
 			// This restores the full 640x360 clip so later draws are not cut to the bar.
-			MyCanvas.g.setClip(0, 0, 640, 360);
+			MyCanvas.g.setClip(0, 0, SCREEN_W, SCREEN_H);
 			// Below 15% hp the warning flashes. For example, 14 of 100 sets red, and 15 does not.
 			if((hp*100/hpmax)<15)
 				red=true;
@@ -53,7 +53,7 @@ public class uiStuff extends VisualObject implements Define
 		}
 		// draw resource
 		Utility.drawImage(ImageHandle.uiRes, UI_RES_X, UI_RES_Y);
-		Utility.drawNumber( ImageHandle.uiCost, 35, 339 , 13,13 , GameLogic.resource,0);
+		Utility.drawNumber( ImageHandle.uiCost, 35, 339 , UI_COST_W,UI_COST_H , GameLogic.resource,0);
 		if(red && PlayState.state == 0)
 		{
 			_tt += tick;
@@ -107,11 +107,11 @@ public class uiStuff extends VisualObject implements Define
 		if( PlayState.paused && GameLogic.isbutton)
 		{
 			if (Utility.inRect(225, 250, 192, 54, lparam, wparam)) {
-				BrabeDex.postStateMessage(-3, MSG_RESET, 0, 0);
+				BrabeDex.postStateMessage(BrabeDex.MSGSND_LOGIC, MSG_RESET, 0, 0);
 				GameLogic.isbutton=false;
 			}
 			if (Utility.inRect(175, 180, 100, 56, lparam, wparam) ) {
-				BrabeDex.postStateMessage(-3, MSG_PAUSE, 1, 0);
+				BrabeDex.postStateMessage(BrabeDex.MSGSND_LOGIC, MSG_PAUSE, 1, 0);
 				GameLogic.isbutton=false;
 			}
 			if (Utility.inRect(315, 180, 145, 58, lparam, wparam) ) {
@@ -126,7 +126,7 @@ public class uiStuff extends VisualObject implements Define
 				GameRecord.sfx = !GameRecord.sfx;
 				if (GameRecord.sfx)
 				{
-					// Level 20 loops sound 3, and every other level loops sound 2.
+					// Level 20 loops the boss music, and every other level the stage music.
 					if( GameRecord.currlevel==20){
 						Utility.playSoundLoop(SoundHandle.music_boss);
 					}

@@ -140,7 +140,7 @@ public interface Define
 	int LEVEL_W = 33;
 	int LEVEL_H = 33;
 	/**
-	 * LEVEL_BOUNS holds one entry per level, 21 in all, rising by 40. Level 0 gets 60 and level 20
+	 * LEVEL_BONUS holds one entry per level, 21 in all, rising by 40. Level 0 gets 60 and level 20
 	 * gets 860.
 	 */
 	int LEVEL_COUNT = 21;
@@ -194,7 +194,7 @@ public interface Define
 	// stone effect
 	int[] STONE_DMG = { 30, 48, 76, 115, 173 };
 	// level bonus
-	int[] LEVEL_BOUNS = {
+	int[] LEVEL_BONUS = {
 		60, 100, 140, 180, 220, 260, 300, 340, 380, 420, 460,
 		500, 540, 580, 620, 660, 700, 740, 780, 820, 860
 	};

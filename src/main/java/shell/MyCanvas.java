@@ -29,7 +29,7 @@ public class MyCanvas extends Canvas implements Define, Reso {
 	protected void paint(Graphics graphics) {
 		
 		// The 640x360 logical size is set each frame before g.adaptive() scales drawing.
-		MidletBridge.SetScreenAdaptive(640f, 360f);
+		MidletBridge.SetScreenAdaptive(SCREEN_W, SCREEN_H);
 		g = graphics;
 		g.adaptive();
 		
@@ -62,19 +62,19 @@ public class MyCanvas extends Canvas implements Define, Reso {
 
 	@Override
 	public void pointerPressed(int x, int y) {
-		// Touches go to the current state with sender -2. TouchZoneManager forwards them to
-		// objects with -3.
-		BrabeDex.postStateMessage(-2, MSG_TOUCH_PRESS, x, y);
+		// Touches go to the current state with sender MSGSND_SYSTEM. TouchZoneManager forwards
+		// them to objects with MSGSND_LOGIC.
+		BrabeDex.postStateMessage(BrabeDex.MSGSND_SYSTEM, MSG_TOUCH_PRESS, x, y);
 	}
 
 	@Override
 	public void pointerDragged(int x, int y) {
-		BrabeDex.postStateMessage(-2, MSG_TOUCH_MOVE, x, y);
+		BrabeDex.postStateMessage(BrabeDex.MSGSND_SYSTEM, MSG_TOUCH_MOVE, x, y);
 	}
 
 	@Override
 	public void pointerReleased(int x, int y) {
-		BrabeDex.postStateMessage(-2, MSG_TOUCH_RELEASE, x, y);
+		BrabeDex.postStateMessage(BrabeDex.MSGSND_SYSTEM, MSG_TOUCH_RELEASE, x, y);
 	}
 
 	@Override

@@ -23,12 +23,12 @@ public final class PXLoader {
 		int width = dis.readInt();
 		int height=dis.readInt();
 		
-		int platc=dis.readInt();
-		int[] plat=new int[platc];
-		for(int i=0;i<platc;i++)
+		int palettec=dis.readInt();
+		int[] palette=new int[palettec];
+		for(int i=0;i<palettec;i++)
 		{
 			// Palette entries are stored as R, G, B bytes and always made fully opaque.
-			plat[i]=fromARGB(0xff,dis.readByte()&0xff,dis.readByte()&0xff,dis.readByte()&0xff );
+			palette[i]=fromARGB(0xff,dis.readByte()&0xff,dis.readByte()&0xff,dis.readByte()&0xff );
 		}
 		int[] ImageBuffer = new int[width * height];
 		for (int i = 0; i < width * height; i++) {
@@ -43,15 +43,15 @@ public final class PXLoader {
 				// alpha is forced to 128.
 				int trans=c&0x80;
 				// The low 7 bits are the palette index plus one, since 0 means transparent. For
-				// example, 0x83 gives opaque plat[2], and 0x03 gives plat[2] at alpha 128.
+				// example, 0x83 gives opaque palette[2], and 0x03 gives palette[2] at alpha 128.
 				int index=(c&0x7f)-1;
 				if(trans==0)
 				{
-					ImageBuffer[i]=alphaRGB(128,plat[index]);
+					ImageBuffer[i]=alphaRGB(128,palette[index]);
 				}
 				else
 				{
-					ImageBuffer[i]=plat[index];
+					ImageBuffer[i]=palette[index];
 				}
 			}
 		}

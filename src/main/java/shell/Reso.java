@@ -185,11 +185,7 @@ public interface Reso
 		public static final int menu_exit = 9;
 		public static final int help_content = 10;
 		public static final int about_content = 11;
-		/**
-		 * Constant name keeps three t's while the path is /setting_content.png; callers use this
-		 * spelling.
-		 */
-		public static final int settting_content = 12;		
+		public static final int setting_content = 12;		
 		public static final int upgrade_content1 = 13;   
 		public static final int upgrade_content2 = 14;
 		public static final int upgrade_content3 = 15;		

@@ -68,7 +68,7 @@ public class Utility implements Reso, Define
 			im = ResoMgr.instance().getImage(handle);
 		}
 		// Every helper here assumes a 640 by 360 screen. An image width of 200 gives x = 220.
-		int x = (640 - im.getWidth())>>1;
+		int x = (SCREEN_W - im.getWidth())>>1;
 		int y = height;
 		MyCanvas.g.drawImage(im, x, y, Graphics.LEFT | Graphics.TOP);
 	}
@@ -103,7 +103,7 @@ public class Utility implements Reso, Define
 		
 		// A RIGHT anchor at x 640 puts the image's right edge on the screen edge without reading
 		// its width.
-		MyCanvas.g.drawImage(im, 640, 0, Graphics.RIGHT | Graphics.TOP);		
+		MyCanvas.g.drawImage(im, SCREEN_W, 0, Graphics.RIGHT | Graphics.TOP);		
 	}	
 	
 	// drawImageLD
@@ -118,7 +118,7 @@ public class Utility implements Reso, Define
 		}
 
 		int x = 0;	
-		int y = 360 - im.getHeight();	    
+		int y = SCREEN_H - im.getHeight();	    
 		
 		
 		MyCanvas.g.drawImage(im, x, y, Graphics.LEFT | Graphics.TOP);
@@ -135,7 +135,7 @@ public class Utility implements Reso, Define
 			im = ResoMgr.instance().getImage(handle);
 		}
 
-		MyCanvas.g.drawImage(im, 640, 360,
+		MyCanvas.g.drawImage(im, SCREEN_W, SCREEN_H,
 				Graphics.RIGHT | Graphics.BOTTOM);
 	}	
 	
@@ -149,8 +149,8 @@ public class Utility implements Reso, Define
 			ResoMgr.instance().loadImage(handle);
 			im = ResoMgr.instance().getImage(handle);
 		}
-		int x = (640 - im.getWidth())>>1;
-		int y = (360 - im.getHeight())>>1;
+		int x = (SCREEN_W - im.getWidth())>>1;
+		int y = (SCREEN_H - im.getHeight())>>1;
 		MyCanvas.g.drawImage(im, x, y, Graphics.LEFT | Graphics.TOP);
 	}
 				
@@ -199,7 +199,7 @@ public class Utility implements Reso, Define
 	{
 		// Draws nothing without a Graphics, when the rectangle starts past the right or bottom
 		// edge, or when it has no area.
-		if(MyCanvas.g == null || x > 640 || y > 360 || w <= 0 || h <= 0)
+		if(MyCanvas.g == null || x > SCREEN_W || y > SCREEN_H || w <= 0 || h <= 0)
 			return;
 		
 		if(alpha < 0)

@@ -3,6 +3,7 @@ package logic.data;
 import logic.Role;
 
 import shell.GameRecord;
+import shell.Reso.ImageHandle;
 import shell.Utility;
 import shell.cSprite;
 
@@ -48,7 +49,7 @@ public class Pawn
      * level.
      */
     public final static int[] UpgradeDamage     = { 4, 8, 13, 17 };
-    public final static int[] UpgradeSeflHeal   = { 2, 4, 6, 8 };
+    public final static int[] UpgradeSelfHeal   = { 2, 4, 6, 8 };
 
 
     /**
@@ -74,7 +75,7 @@ public class Pawn
         ret.range = 400;
 
         ret.sp = cSprite.createSprite("/sheephero.aspr", new int[]
-        { 63 });
+        { ImageHandle.sheephero });
         ret.sp.setAnimation(5, 1000, true);
 
         ret.type = SHEEP_HERO;
@@ -94,7 +95,7 @@ public class Pawn
             // hero starts at full health.
             ret.hpmax += UpgradeHp[GameRecord.upgrades[0] - 1];
             ret.attack += UpgradeDamage[GameRecord.upgrades[0] - 1];
-            ret.selfheal += UpgradeSeflHeal[GameRecord.upgrades[0] - 1];
+            ret.selfheal += UpgradeSelfHeal[GameRecord.upgrades[0] - 1];
         }
 
         return ret;
@@ -175,7 +176,7 @@ public class Pawn
                 ret.range = 100;
 
                 ret.sp = cSprite.createSprite("/sheep1.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_YANG;
@@ -202,7 +203,7 @@ public class Pawn
                 ret.range = 100;
 
                 ret.sp = cSprite.createSprite("/sheep1.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_YANG;
@@ -227,7 +228,7 @@ public class Pawn
                 ret.range = 100;
 
                 ret.sp = cSprite.createSprite("/sheep1.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_YANG;
@@ -255,7 +256,7 @@ public class Pawn
                 ret.range = 100;
 
                 ret.sp = cSprite.createSprite("/sheep1.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_YANG;
@@ -281,7 +282,7 @@ public class Pawn
                 ret.range = 100;
 
                 ret.sp = cSprite.createSprite("/sheep1.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_YANG;
@@ -321,7 +322,7 @@ public class Pawn
                 ret.range = 200;
 
                 ret.sp = cSprite.createSprite("/sheep2.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_FENG;
@@ -346,7 +347,7 @@ public class Pawn
                 ret.range = 200;
 
                 ret.sp = cSprite.createSprite("/sheep2.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_FENG;
@@ -371,7 +372,7 @@ public class Pawn
                 ret.range = 200;
 
                 ret.sp = cSprite.createSprite("/sheep2.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_FENG;
@@ -397,7 +398,7 @@ public class Pawn
                 ret.range = 200;
 
                 ret.sp = cSprite.createSprite("/sheep2.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_FENG;
@@ -423,7 +424,7 @@ public class Pawn
                 ret.range = 200;
 
                 ret.sp = cSprite.createSprite("/sheep2.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_FENG;
@@ -463,7 +464,7 @@ public class Pawn
                 ret.range = 150;
 
                 ret.sp = cSprite.createSprite("/sheep3.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_ZHUANG;
@@ -488,7 +489,7 @@ public class Pawn
                 ret.range = 150;
 
                 ret.sp = cSprite.createSprite("/sheep3.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_ZHUANG;
@@ -513,7 +514,7 @@ public class Pawn
                 ret.range = 150;
 
                 ret.sp = cSprite.createSprite("/sheep3.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_ZHUANG;
@@ -539,7 +540,7 @@ public class Pawn
                 ret.range = 150;
 
                 ret.sp = cSprite.createSprite("/sheep3.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_ZHUANG;
@@ -565,7 +566,7 @@ public class Pawn
                 ret.range = 150;
 
                 ret.sp = cSprite.createSprite("/sheep3.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_ZHUANG;
@@ -605,7 +606,7 @@ public class Pawn
                 ret.range = 240;
 
                 ret.sp = cSprite.createSprite("/sheep4.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_ZHI;
@@ -630,7 +631,7 @@ public class Pawn
                 ret.range = 240;
 
                 ret.sp = cSprite.createSprite("/sheep4.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_ZHI;
@@ -655,7 +656,7 @@ public class Pawn
                 ret.range = 240;
 
                 ret.sp = cSprite.createSprite("/sheep4.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_ZHI;
@@ -681,7 +682,7 @@ public class Pawn
                 ret.range = 240;
 
                 ret.sp = cSprite.createSprite("/sheep4.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_ZHI;
@@ -707,7 +708,7 @@ public class Pawn
                 ret.range = 240;
 
                 ret.sp = cSprite.createSprite("/sheep4.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_ZHI;
@@ -749,7 +750,7 @@ public class Pawn
                 ret.range = 500;
 
                 ret.sp = cSprite.createSprite("/sheep6.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_TY1;
@@ -774,7 +775,7 @@ public class Pawn
                 ret.range = 500;
 
                 ret.sp = cSprite.createSprite("/sheep6.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_TY1;
@@ -799,7 +800,7 @@ public class Pawn
                 ret.range = 500;
 
                 ret.sp = cSprite.createSprite("/sheep6.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_TY1;
@@ -824,7 +825,7 @@ public class Pawn
                 ret.range = 500;
 
                 ret.sp = cSprite.createSprite("/sheep6.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_TY1;
@@ -849,7 +850,7 @@ public class Pawn
                 ret.range = 500;
 
                 ret.sp = cSprite.createSprite("/sheep6.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_TY1;
@@ -889,7 +890,7 @@ public class Pawn
                 ret.range = 500;
 
                 ret.sp = cSprite.createSprite("/sheep6.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_TY2;
@@ -914,7 +915,7 @@ public class Pawn
                 ret.range = 500;
 
                 ret.sp = cSprite.createSprite("/sheep6.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_TY2;
@@ -939,7 +940,7 @@ public class Pawn
                 ret.range = 500;
 
                 ret.sp = cSprite.createSprite("/sheep6.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_TY2;
@@ -964,7 +965,7 @@ public class Pawn
                 ret.range = 500;
 
                 ret.sp = cSprite.createSprite("/sheep6.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_TY2;
@@ -989,7 +990,7 @@ public class Pawn
                 ret.range = 500;
 
                 ret.sp = cSprite.createSprite("/sheep6.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_TY2;
@@ -1031,7 +1032,7 @@ public class Pawn
                 ret.range = 400;
 
                 ret.sp = cSprite.createSprite("/stonefall.aspr", new int[]
-                { 71 });
+                { ImageHandle.stonefall });
                 // This is the only role whose setAnimation call passes false as the last argument;
                 // every other role passes true. It also uses a different sprite file and a
                 // different value in the createSprite array.
@@ -1060,7 +1061,7 @@ public class Pawn
                 ret.hpoffy = -125;
                 ret.range = 400;
 
-                ret.sp = cSprite.createSprite("/stonefall.aspr", new int[]{71 });
+                ret.sp = cSprite.createSprite("/stonefall.aspr", new int[]{ImageHandle.stonefall });
                 ret.sp.setAnimation(2, 1000, false);
 
                 ret.type = SHEEP_TSC;
@@ -1085,7 +1086,7 @@ public class Pawn
                 ret.range = 500;
 
                 ret.sp = cSprite.createSprite("/stonefall.aspr", new int[]
-                { 71 });
+                { ImageHandle.stonefall });
                 ret.sp.setAnimation(2, 1000, false);
 
                 ret.type = SHEEP_TSC;
@@ -1109,7 +1110,7 @@ public class Pawn
                 ret.hpoffy = -125;
                 ret.range = 500;
 
-                ret.sp = cSprite.createSprite("/stonefall.aspr", new int[]{71 });
+                ret.sp = cSprite.createSprite("/stonefall.aspr", new int[]{ImageHandle.stonefall });
                 ret.sp.setAnimation(2, 1000, false);
 
                 ret.type = SHEEP_TSC;
@@ -1134,7 +1135,7 @@ public class Pawn
                 ret.range = 500;
 
                 ret.sp = cSprite.createSprite("/stonefall.aspr", new int[]
-                { 71 });
+                { ImageHandle.stonefall });
                 ret.sp.setAnimation(2, 1000, false);
 
                 ret.type = SHEEP_TSC;
@@ -1175,7 +1176,7 @@ public class Pawn
                 ret.range = 300;
 
                 ret.sp = cSprite.createSprite("/sheep5.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_NAI;
@@ -1200,7 +1201,7 @@ public class Pawn
                 ret.range = 300;
 
                 ret.sp = cSprite.createSprite("/sheep5.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_NAI;
@@ -1225,7 +1226,7 @@ public class Pawn
                 ret.range = 300;
 
                 ret.sp = cSprite.createSprite("/sheep5.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_NAI;
@@ -1251,7 +1252,7 @@ public class Pawn
                 ret.range = 300;
 
                 ret.sp = cSprite.createSprite("/sheep5.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_NAI;
@@ -1277,7 +1278,7 @@ public class Pawn
                 ret.range = 300;
 
                 ret.sp = cSprite.createSprite("/sheep5.aspr", new int[]
-                { 63 });
+                { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = SHEEP_NAI;
@@ -1293,17 +1294,15 @@ public class Pawn
 
 
     /**
-     * Builds a wolf for a type code from 0 to 7. Types 0 to 5 match the WOLF_ constants of the
-     * same value. Every wolf spawns at x = 1330.
+     * Builds a wolf for a type code from WOLF_LANG to WOLF_NEWB. Every wolf spawns at x = 1330.
      */
     public static Role createWolf(int type)
     {
         Role ret = null;
-        // The cases appear in the order 0, 3, 1, 2, 4, 5, 6, 7. The order has no effect because
-        // each case ends in break. Any type outside 0 to 7 returns null.
+        // Any type outside 0 to 7 returns null.
         switch (type)
         {
-            case 0:
+            case WOLF_LANG:
                 ret = new Role();
 
                 ret.attack = 12;
@@ -1320,7 +1319,7 @@ public class Pawn
                 // wolves of the same type can end up with different ranges.
                 ret.range = Utility.rndInt(20) + 100;
 
-                ret.sp = cSprite.createSprite("/wolf1.aspr", new int[] { 63 });
+                ret.sp = cSprite.createSprite("/wolf1.aspr", new int[] { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = WOLF_LANG;
@@ -1338,7 +1337,7 @@ public class Pawn
                 }
                 break;
 
-            case 3:
+            case WOLF_PAO:
                 ret = new Role();
 
                 ret.attack = 14;
@@ -1353,7 +1352,7 @@ public class Pawn
                 ret.hpoffy = -110;
                 ret.range = Utility.rndInt(20) + 240;
 
-                ret.sp = cSprite.createSprite("/wolf4.aspr", new int[] { 63 });
+                ret.sp = cSprite.createSprite("/wolf4.aspr", new int[] { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = WOLF_PAO;
@@ -1368,7 +1367,7 @@ public class Pawn
                 }
                 break;
 
-            case 1:
+            case WOLF_DOU:
                 ret = new Role();
 
                 ret.attack = 16;
@@ -1383,7 +1382,7 @@ public class Pawn
                 ret.hpoffy = -110;
                 ret.range = Utility.rndInt(20) + 160;
 
-                ret.sp = cSprite.createSprite("/wolf2.aspr", new int[] { 63 });
+                ret.sp = cSprite.createSprite("/wolf2.aspr", new int[] { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = WOLF_DOU;
@@ -1398,7 +1397,7 @@ public class Pawn
                 }
                 break;
 
-            case 2:
+            case WOLF_ZHUANG:
                 ret = new Role();
 
                 // Like SHEEP_ZHUANG, this wolf has 0 attack and a fixed range of 150, with no
@@ -1415,7 +1414,7 @@ public class Pawn
                 ret.hpoffy = -110;
                 ret.range = 150;
 
-                ret.sp = cSprite.createSprite("/wolf3.aspr", new int[] { 63 });
+                ret.sp = cSprite.createSprite("/wolf3.aspr", new int[] { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = WOLF_ZHUANG;
@@ -1432,7 +1431,7 @@ public class Pawn
 
                 break;
 
-            case 4:
+            case WOLF_BANG:
                 ret = new Role();
 
                 ret.attack = 30;
@@ -1447,7 +1446,7 @@ public class Pawn
                 ret.hpoffy = -110;
                 ret.range = Utility.rndInt(20) + 200;
 
-                ret.sp = cSprite.createSprite("/wolf5.aspr", new int[] { 63 });
+                ret.sp = cSprite.createSprite("/wolf5.aspr", new int[] { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = WOLF_BANG;
@@ -1464,7 +1463,7 @@ public class Pawn
 
                 break;
 
-            case 5:
+            case WOLF_HERO:
                 ret = new Role();
 
                 ret.attack = 25;
@@ -1482,7 +1481,7 @@ public class Pawn
                 ret.hpoffy = -195;
                 ret.range = Utility.rndInt(20) + 340;
 
-                ret.sp = cSprite.createSprite("/wolfhero.aspr", new int[] { 63 });
+                ret.sp = cSprite.createSprite("/wolfhero.aspr", new int[] { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 ret.type = WOLF_HERO;
@@ -1491,7 +1490,7 @@ public class Pawn
                 ret.y = 285;
                 break;
 
-            case 6:
+            case WOLF_NEWA:
                 ret = new Role();
                 ret.attack = 16;
                 ret.cd = 0;
@@ -1505,7 +1504,7 @@ public class Pawn
                 ret.hpoffy = -110;
                 ret.range = Utility.rndInt(20) + 100;
 
-                ret.sp = cSprite.createSprite("/wolf6.aspr", new int[] { 63 });
+                ret.sp = cSprite.createSprite("/wolf6.aspr", new int[] { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 // Case 6 has its own sprite and stats but reports WOLF_LANG. Any code that
@@ -1524,7 +1523,7 @@ public class Pawn
                 }
 
                 break;
-            case 7:
+            case WOLF_NEWB:
                 ret = new Role();
 
                 ret.attack = 25;
@@ -1539,7 +1538,7 @@ public class Pawn
                 ret.hpoffy = -110;
                 ret.range =  Utility.rndInt(20) + 160;
 
-                ret.sp = cSprite.createSprite("/wolf7.aspr", new int[] { 63 });
+                ret.sp = cSprite.createSprite("/wolf7.aspr", new int[] { ImageHandle.sheephero });
                 ret.sp.setAnimation(0, 1000, true);
 
                 // Case 7 likewise reports WOLF_DOU. WOLF_NEWB is never assigned in this class.

@@ -1,5 +1,7 @@
 package logic.data;
 
+import shell.Reso.ImageHandle;
+
 /**
  * A stage's schedule: an array of batches read front to back through a cursor, plus a stage
  * length. Only the generators assign Batches. A Stage made with the implicit constructor has it
@@ -113,16 +115,16 @@ public class Stage {
     public static int getUnlockIcon(int stage_index){
         int i = -1;
         switch (stage_index){
-            case 1: i = 75; break;
-            case 3: i = 92; break;
-            case 5: i = 76; break;
-            case 7: i = 77; break;
-            case 9: i = 78; break;
-            case 11: i = 79; break;
-            case 13: i = 81; break;
-            case 15: i = 80; break;
-            case 17: i = 94; break;
-            case 19: i = 93; break;
+            case 1: i = ImageHandle.uiSheep1; break;
+            case 3: i = ImageHandle.uiSkill1; break;
+            case 5: i = ImageHandle.uiSheep2; break;
+            case 7: i = ImageHandle.uiSheep3; break;
+            case 9: i = ImageHandle.uiSheep4; break;
+            case 11: i = ImageHandle.uiSheep5; break;
+            case 13: i = ImageHandle.uiToushiche; break;
+            case 15: i = ImageHandle.uiSheep6; break;
+            case 17: i = ImageHandle.uiSkill3; break;
+            case 19: i = ImageHandle.uiSkill2; break;
             default: break;
         }
         return i;
